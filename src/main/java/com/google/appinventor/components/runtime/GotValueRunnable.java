@@ -1,0 +1,19 @@
+package com.google.appinventor.components.runtime;
+
+class GotValueRunnable implements Runnable {
+    final GotValueHolder holder;
+    final String tag;
+    final Object value;
+
+    GotValueRunnable(GotValueHolder gotValueHolder, String str, Object obj) {
+        this.holder = gotValueHolder;
+        this.tag = str;
+        this.value = obj;
+    }
+
+    @Override
+    public void run() {
+        // Tag and value are fixed at construction and passed unchanged to GotValue.
+        this.holder.component.GotValue(this.tag, this.value);
+    }
+}

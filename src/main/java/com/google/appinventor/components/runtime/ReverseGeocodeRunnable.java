@@ -1,0 +1,88 @@
+package com.google.appinventor.components.runtime;
+
+import com.google.appinventor.components.runtime.util.YailList;
+import com.google.appinventor.components.runtime.util.YailProcedure;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Requests a batch reverse geocode from the AMap REST API and passes the
+ * resulting list to the procedure on the UI thread; failures are reported
+ * to the Navigation component with error code 4005.
+ */
+class ReverseGeocodeRunnable implements Runnable {
+    final Navigation navigation;
+    final int radius;
+    final String poiType;
+    final double[] points;
+    final YailProcedure procedure;
+
+    ReverseGeocodeRunnable(Navigation navigation, int radius, String poiType, double[] coordArray, YailProcedure procedure) {
+        this.navigation = navigation;
+        this.radius = radius;
+        this.poiType = poiType;
+        this.points = coordArray;
+        this.procedure = procedure;
+    }
+
+    @Override
+    public void run() {
+        StringBuilder stringbuilder = new StringBuilder("https://restapi.amap.com/v3/geocode/regeo?batch=true");
+        stringbuilder.append("&key=").append(navigation.apiKey);
+        // The radius and poitype parameters are always sent, even when zero or empty.
+        stringbuilder.append("&radius=").append(radius);
+        stringbuilder.append("&poitype=").append(poiType);
+        // extensions=all is added only when a POI type is given and the radius is positive.
+        // Otherwise the parameter is omitted.
+        if (poiType.length() > 0 && radius > 0) {
+            stringbuilder.append("&extensions=all");
+        }
+        stringbuilder.append("&location=").append(Navigation.access$1200(points));
+        HttpURLConnection httpurlconnection = null;
+
+        try {
+            URL url = new URL(stringbuilder.toString());
+            httpurlconnection = (HttpURLConnection) url.openConnection();
+            // Only the connect phase is limited to 15 s. No read timeout is set here.
+            httpurlconnection.setConnectTimeout(15000);
+            // Any status other than 200 is reported with code 4005 and the status line as
+            // "code::message", e.g. "404::Not Found".
+            if (httpurlconnection.getResponseCode() != 200) {
+                Navigation.access$1400(
+                        navigation,
+                        false,
+                        4005,
+                        new Object[]{httpurlconnection.getResponseCode() + "::" + httpurlconnection.getResponseMessage()});
+                return;
+            }
+            JSONObject jsonobject = new JSONObject(Navigation.access$1100(httpurlconnection));
+            // The response's own status field must be 1. Any other value is reported with its info
+            // text.
+            if (jsonobject.getInt("status") == 1) {
+                JSONArray jsonarray = jsonobject.getJSONArray("regeocodes");
+                // The raw array goes to the navigation first, then the same array is converted for
+                // the procedure.
+                Navigation.access$1300(navigation, jsonarray);
+                YailList yaillist = YailList.makeList(jsonarray);
+                // The procedure is called on the UI thread, not on this worker thread.
+                navigation.form.runOnUiThread(new YailListCallRunnable(this, yaillist));
+            } else {
+                Navigation.access$1400(navigation, false, 4005, new Object[]{jsonobject.getString("info")});
+                return;
+            }
+        } catch (Exception exception) {
+            // Network, parse and missing-key failures all end here with the exception message,
+            // which may be null.
+            Navigation.access$1400(navigation, false, 4005, new Object[]{exception.getMessage()});
+        } finally {
+            // Disconnect runs on every path, including the early returns.
+            if (httpurlconnection != null) {
+                httpurlconnection.disconnect();
+            }
+        }
+    }
+}
