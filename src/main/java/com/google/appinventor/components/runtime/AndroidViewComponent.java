@@ -1,0 +1,57 @@
+package com.google.appinventor.components.runtime;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.appinventor.components.annotations.SimpleProperty;
+
+/**
+ * Base of the components that show a view inside their container.
+ */
+public abstract class AndroidViewComponent implements Component {
+  protected final ComponentContainer container;
+
+  protected AndroidViewComponent(ComponentContainer container) {
+    this.container = container;
+  }
+
+  public abstract View getView();
+
+  @Override
+  public HandlesEventDispatching getDispatchDelegate() {
+    return container.$form();
+  }
+
+  /**
+   * -1 is automatic, -2 fills the parent, other values are density-independent pixels.
+   */
+  @SimpleProperty
+  public void Width(int width) {
+    ViewGroup.LayoutParams params = layoutParams();
+    params.width = size(width);
+    getView().setLayoutParams(params);
+  }
+
+  @SimpleProperty
+  public void Height(int height) {
+    ViewGroup.LayoutParams params = layoutParams();
+    params.height = size(height);
+    getView().setLayoutParams(params);
+  }
+
+  private ViewGroup.LayoutParams layoutParams() {
+    ViewGroup.LayoutParams params = getView().getLayoutParams();
+    return params != null ? params : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT);
+  }
+
+  private int size(int value) {
+    if (value == -1) {
+      return ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+    if (value == -2) {
+      return ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+    return (int) (value * container.$form().getResources().getDisplayMetrics().density);
+  }
+}

@@ -1,0 +1,34 @@
+package com.google.appinventor.components.runtime.util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The texts of the error numbers that components report.
+ */
+public final class ErrorMessages {
+  public static final int ERROR_UNABLE_TO_LOAD_MEDIA = 701;
+  public static final int ERROR_PERMISSION_DENIED = 908;
+
+  private static final Map<Integer, String> MESSAGES = new HashMap<>();
+
+  static {
+    MESSAGES.put(ERROR_UNABLE_TO_LOAD_MEDIA, "无法加载媒体 %s");
+    MESSAGES.put(ERROR_PERMISSION_DENIED, "权限 %s 被拒绝");
+  }
+
+  private ErrorMessages() {
+  }
+
+  public static String formatMessage(int errorNumber, Object[] messageArgs) {
+    String format = MESSAGES.get(errorNumber);
+    if (format == null) {
+      StringBuilder message = new StringBuilder();
+      for (Object arg : messageArgs) {
+        message.append(message.length() > 0 ? " " : "").append(arg);
+      }
+      return message.toString();
+    }
+    return String.format(format, messageArgs);
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Kawa 1.x: only the members Screen1 calls.
+package gnu.lists;
+
+public class Pair extends LList {
+  Object car, cdr;
+
+  Pair(Object car, Object cdr) {
+    this.car = car;
+    this.cdr = cdr;
+  }
+
+  public static Pair make(Object car, Object cdr) { return new Pair(car, cdr); }
+
+  public Object getCar() { return car; }
+
+  public Object getCdr() { return cdr; }
+}
