@@ -59,14 +59,14 @@ public class Start {
     }
   }
 
-  static void onUiThread(Runnable action) {
+  public static void onUiThread(Runnable action) {
     InstrumentationRegistry.getInstrumentation().runOnMainSync(action);
   }
 
   /**
    * The screen as text: the title, then a line for each arrangement, and the last message shown.
    */
-  static String show(Screen1 screen) {
+  public static String show(Screen1 screen) {
     StringBuilder out = new StringBuilder("== " + screen.getTitle() + " ==\n");
     ViewGroup rows = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
     rows = (ViewGroup) rows.getChildAt(0);
