@@ -1,0 +1,11 @@
+package com.google.appinventor.components.runtime;
+
+import com.google.appinventor.components.runtime.util.YailProcedure;
+
+class ProcedureHolder {
+  final YailProcedure procedure;
+
+  ProcedureHolder(YailProcedure procedure) {
+    this.procedure = procedure;
+  }
+}
