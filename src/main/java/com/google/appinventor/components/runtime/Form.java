@@ -105,6 +105,37 @@ public abstract class Form extends Activity implements Component, ComponentConta
     onDestroyListeners.add(listener);
   }
 
+  private final List<OnPauseListener> onPauseListeners = new ArrayList<>();
+  private final List<OnResumeListener> onResumeListeners = new ArrayList<>();
+
+  // Only the live development tool clears a form; this app never runs in it.
+  public void registerForOnClear(OnClearListener listener) {
+  }
+
+  public void registerForOnPause(OnPauseListener listener) {
+    onPauseListeners.add(listener);
+  }
+
+  public void registerForOnResume(OnResumeListener listener) {
+    onResumeListeners.add(listener);
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    for (OnPauseListener listener : onPauseListeners) {
+      listener.onPause();
+    }
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    for (OnResumeListener listener : onResumeListeners) {
+      listener.onResume();
+    }
+  }
+
   public static void closePopups() {
     if (activeForm != null) {
       activeForm.closeOptionsMenu();

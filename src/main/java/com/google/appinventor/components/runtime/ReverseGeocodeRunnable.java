@@ -32,6 +32,8 @@ class ReverseGeocodeRunnable implements Runnable {
     @Override
     public void run() {
         StringBuilder stringbuilder = new StringBuilder("https://restapi.amap.com/v3/geocode/regeo?batch=true");
+        // The service address is Navigation's ServiceURL setting, by default the one above.
+        stringbuilder.replace(0, stringbuilder.indexOf("?"), navigation.serviceUrl);
         stringbuilder.append("&key=").append(navigation.apiKey);
         // The radius and poitype parameters are always sent, even when zero or empty.
         stringbuilder.append("&radius=").append(radius);

@@ -9,12 +9,14 @@ import java.util.Map;
 public final class ErrorMessages {
   public static final int ERROR_UNABLE_TO_LOAD_MEDIA = 701;
   public static final int ERROR_PERMISSION_DENIED = 908;
+  public static final int ERROR_NAVIGATION_REVERSE_GEOCODE = 4005;
 
   private static final Map<Integer, String> MESSAGES = new HashMap<>();
 
   static {
     MESSAGES.put(ERROR_UNABLE_TO_LOAD_MEDIA, "无法加载媒体 %s");
     MESSAGES.put(ERROR_PERMISSION_DENIED, "权限 %s 被拒绝");
+    MESSAGES.put(ERROR_NAVIGATION_REVERSE_GEOCODE, "逆地理编码失败：%s");
   }
 
   private ErrorMessages() {
