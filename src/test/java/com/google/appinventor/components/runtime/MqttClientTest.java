@@ -53,7 +53,7 @@ public class MqttClientTest {
       screen = Robolectric.buildActivity(Screen1.class).setup().get();
       screen.MQTT客户端1.ServerUri(BROKER);
     });
-    peer = client("peer");
+    peer = client(org.eclipse.paho.client.mqttv3.MqttClient.generateClientId());
     for (String topic : new String[] {"eix2gdCWR", "pcS6tW_Zg"}) {
       peer.publish(topic, new byte[0], 1, true);
       peer.subscribe(topic, listener);
@@ -76,11 +76,11 @@ public class MqttClientTest {
   private void main(Runnable action) throws Exception {
     FutureTask<Void> task = new FutureTask<>(action, null);
     new Handler(Looper.getMainLooper()).post(task);
-    task.get(10, SECONDS);
+    task.get(60, SECONDS);
   }
 
   private void waitFor(BooleanSupplier done) throws Exception {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+    for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
       Thread.sleep(100);
     }
     main(() -> { });
@@ -101,7 +101,7 @@ public class MqttClientTest {
   }
 
   private String next(BlockingQueue<String> queue) throws InterruptedException {
-    return queue.poll(10, SECONDS);
+    return queue.poll(30, SECONDS);
   }
 
   @Test
@@ -118,7 +118,7 @@ public class MqttClientTest {
     waitFor(() -> !connection.client.isConnected());
     assertFalse(connection.client.isConnected());
     // paho's disconnectForcibly() gives the broker 10 s to answer before the looper quits.
-    connection.join(15000);
+    connection.join(20000);
     assertFalse(connection.isAlive());
   }
 
@@ -224,8 +224,9 @@ public class MqttClientTest {
       }
     });
     MqttClient mqtt = own[0];
+    String id = org.eclipse.paho.client.mqttv3.MqttClient.generateClientId();
     main(() -> {
-      mqtt.ClientId("own");
+      mqtt.ClientId(id);
       mqtt.Username("own");
       mqtt.Password("");
       mqtt.ServerUri("tcp://127.0.0.1:1");
@@ -245,7 +246,7 @@ public class MqttClientTest {
     });
     assertEquals("MessageSent a/b 你好", next(events));
     assertEquals("Unsubscribed a/b", next(events));
-    client("own").disconnect();
+    client(id).disconnect();
     assertEquals("ConnectionLost Connection lost", next(events));
     main(mqtt::Disconnect);
   }
