@@ -26,6 +26,8 @@ public abstract class Form extends Activity implements Component, ComponentConta
   public static long permissionRequestTime;
 
   private final List<OnDestroyListener> onDestroyListeners = new ArrayList<>();
+  private final List<OnPauseListener> onPauseListeners = new ArrayList<>();
+  private final List<OnResumeListener> onResumeListeners = new ArrayList<>();
   private Handler androidUIHandler;
   private LinearLayout layout;
   private String appName;
@@ -104,9 +106,6 @@ public abstract class Form extends Activity implements Component, ComponentConta
   public void registerForOnDestroy(OnDestroyListener listener) {
     onDestroyListeners.add(listener);
   }
-
-  private final List<OnPauseListener> onPauseListeners = new ArrayList<>();
-  private final List<OnResumeListener> onResumeListeners = new ArrayList<>();
 
   // Only the live development tool clears a form; this app never runs in it.
   public void registerForOnClear(OnClearListener listener) {
