@@ -1,8 +1,10 @@
 package com.google.appinventor.components.runtime;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -15,7 +17,9 @@ import com.google.appinventor.components.runtime.util.ErrorMessages;
 import gnu.mapping.Environment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A screen of the app. Its start runs the screen's $define, which creates the components and
@@ -26,6 +30,7 @@ public abstract class Form extends Activity implements Component, ComponentConta
   public static long permissionRequestTime;
 
   private final List<OnDestroyListener> onDestroyListeners = new ArrayList<>();
+  private final Map<String, PermissionResultHandler> permissionHandlers = new HashMap<>();
   private Handler androidUIHandler;
   private LinearLayout layout;
   private String appName;
@@ -138,6 +143,29 @@ public abstract class Form extends Activity implements Component, ComponentConta
         }
       }
     });
+  }
+
+  /**
+   * Answers the handler at once when the permission is held, else asks the system on the UI thread;
+   * its answer reaches the handler through onRequestPermissionsResult.
+   */
+  public void askPermission(String permission, PermissionResultHandler handler) {
+    if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+      handler.HandlePermissionResponse(permission, true);
+      return;
+    }
+    permissionHandlers.put(permission, handler);
+    runOnUiThread(new PermissionRequestRunnable(this, new String[] {permission}));
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    for (int i = 0; i < grantResults.length; i++) {
+      PermissionResultHandler handler = permissionHandlers.remove(permissions[i]);
+      if (handler != null) {
+        handler.HandlePermissionResponse(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED);
+      }
+    }
   }
 
   @SimpleEvent

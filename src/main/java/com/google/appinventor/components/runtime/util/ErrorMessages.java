@@ -9,12 +9,16 @@ import java.util.Map;
 public final class ErrorMessages {
   public static final int ERROR_UNABLE_TO_LOAD_MEDIA = 701;
   public static final int ERROR_PERMISSION_DENIED = 908;
+  public static final int ERROR_CANNOT_WRITE_TO_FILE = 2104;
+  public static final int ERROR_SPEECH_RECOGNITION = 3801;
 
   private static final Map<Integer, String> MESSAGES = new HashMap<>();
 
   static {
     MESSAGES.put(ERROR_UNABLE_TO_LOAD_MEDIA, "无法加载媒体 %s");
     MESSAGES.put(ERROR_PERMISSION_DENIED, "权限 %s 被拒绝");
+    MESSAGES.put(ERROR_CANNOT_WRITE_TO_FILE, "无法写入文件 %s");
+    MESSAGES.put(ERROR_SPEECH_RECOGNITION, "语音识别出错：%s");
   }
 
   private ErrorMessages() {

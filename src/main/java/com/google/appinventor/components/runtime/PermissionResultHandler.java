@@ -1,0 +1,8 @@
+package com.google.appinventor.components.runtime;
+
+/**
+ * Receives the answer to Form.askPermission.
+ */
+public interface PermissionResultHandler {
+  void HandlePermissionResponse(String permission, boolean granted);
+}
