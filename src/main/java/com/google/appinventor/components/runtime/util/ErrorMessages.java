@@ -11,6 +11,7 @@ public final class ErrorMessages {
   public static final int ERROR_PERMISSION_DENIED = 908;
   public static final int ERROR_CANNOT_WRITE_TO_FILE = 2104;
   public static final int ERROR_SPEECH_RECOGNITION = 3801;
+  public static final int ERROR_UNABLE_TO_INSTALL_PACKAGE = 3901;
 
   private static final Map<Integer, String> MESSAGES = new HashMap<>();
 
@@ -19,6 +20,7 @@ public final class ErrorMessages {
     MESSAGES.put(ERROR_PERMISSION_DENIED, "权限 %s 被拒绝");
     MESSAGES.put(ERROR_CANNOT_WRITE_TO_FILE, "无法写入文件 %s");
     MESSAGES.put(ERROR_SPEECH_RECOGNITION, "语音识别出错：%s");
+    MESSAGES.put(ERROR_UNABLE_TO_INSTALL_PACKAGE, "无法下载安装包 %s");
   }
 
   private ErrorMessages() {
