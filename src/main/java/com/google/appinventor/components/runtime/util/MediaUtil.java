@@ -8,7 +8,11 @@ import android.os.Environment;
 import com.google.appinventor.components.runtime.Form;
 import com.google.appinventor.components.runtime.MediaSourceSwitchMap;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Opens the media that a component's source names: an asset of the app, a file or a URI.
@@ -48,5 +52,22 @@ public final class MediaUtil {
       default:
         mediaPlayer.setDataSource(form, Uri.parse(mediaPath));
     }
+  }
+
+  /**
+   * A path that a VideoView opens: an asset is first copied to the cache.
+   */
+  public static String videoPath(Form form, String mediaPath) throws IOException {
+    if (determineMediaSource(mediaPath) != MediaSource.ASSET) {
+      return mediaPath;
+    }
+    File file = new File(form.getCacheDir(), mediaPath);
+    try (InputStream in = form.getAssets().open(mediaPath); OutputStream out = new FileOutputStream(file)) {
+      byte[] buffer = new byte[8192];
+      for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+        out.write(buffer, 0, n);
+      }
+    }
+    return file.getPath();
   }
 }
