@@ -47,7 +47,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 
 	@SimpleEvent
 	public void AfterDirectoryCreated(boolean success, String dirPath){
-		EventDispatcher.dispatchEvent(this,"AfterDirectoryCreated",success,dirPath);
+		form.runOnUiThread(() -> EventDispatcher.dispatchEvent(this,"AfterDirectoryCreated",success,dirPath));
 	}
 
 	/**
@@ -64,14 +64,14 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 	public void listDirectoriesAsync(final String dirPath){
 		AsynchUtil.runAsynchronously(new Runnable() {public void run() {
 				YailList list=listRemote(dirPath, true);
-				AfterDirectoryList(true, list);
+				AfterDirectoryList(list != null, list);
 			}
 		});
 	}
 
 	@SimpleEvent
 	public void AfterDirectoryList(boolean success, YailList dirs){
-		EventDispatcher.dispatchEvent(this,"AfterDirectoryList",success,dirs);
+		form.runOnUiThread(() -> EventDispatcher.dispatchEvent(this,"AfterDirectoryList",success,dirs));
 	}
 
 	/**
@@ -88,14 +88,14 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 	public void listFilesAsync(final String dirPath){
 		AsynchUtil.runAsynchronously(new Runnable() {public void run() {
 				YailList list=listRemote(dirPath, false);
-				AfterFileList(true, list);
+				AfterFileList(list != null, list);
 			}
 		});
 	}
 
 	@SimpleEvent
 	public void AfterFileList(boolean success, YailList files){
-		EventDispatcher.dispatchEvent(this,"AfterFileList",success,files);
+		form.runOnUiThread(() -> EventDispatcher.dispatchEvent(this,"AfterFileList",success,files));
 	}
 
 	@SimpleProperty
@@ -137,7 +137,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 	
 	@SimpleEvent
 	public void AfterDirectoryDelete(boolean success,String dirPath){
-		EventDispatcher.dispatchEvent(this,"AfterDirectoryDelete",success,dirPath);
+		form.runOnUiThread(() -> EventDispatcher.dispatchEvent(this,"AfterDirectoryDelete",success,dirPath));
 	}
 	
 	@SimpleFunction
@@ -157,7 +157,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 	
 	@SimpleEvent
 	public void AfterFileDelete(boolean success, String filePath){
-		EventDispatcher.dispatchEvent(this,"AfterFileDelete",success,filePath);
+		form.runOnUiThread(() -> EventDispatcher.dispatchEvent(this,"AfterFileDelete",success,filePath));
 	}
 	
 	/**
@@ -198,7 +198,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 
 	@SimpleEvent
 	public void AfterDownload(boolean success, Object targetFile){
-		EventDispatcher.dispatchEvent(this,"AfterDownload",success,targetFile);
+		form.runOnUiThread(() -> EventDispatcher.dispatchEvent(this,"AfterDownload",success,targetFile));
 	}
 	
 	@SimpleProperty
@@ -285,7 +285,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 
 	@SimpleEvent
 	public void AfterUpload(boolean success, Object targetFile){
-		EventDispatcher.dispatchEvent(this,"AfterUpload",success,targetFile);
+		form.runOnUiThread(() -> EventDispatcher.dispatchEvent(this,"AfterUpload",success,targetFile));
 	}
 
 	@SimpleProperty
