@@ -9,12 +9,18 @@ import java.util.Map;
 public final class ErrorMessages {
   public static final int ERROR_UNABLE_TO_LOAD_MEDIA = 701;
   public static final int ERROR_PERMISSION_DENIED = 908;
+  public static final int ERROR_WEB_UNSUPPORTED_ENCODING = 1102;
+  public static final int ERROR_WEB_UNABLE_TO_POST_OR_PUT = 1103;
+  public static final int ERROR_WEB_REQUEST_TIMED_OUT = 1117;
 
   private static final Map<Integer, String> MESSAGES = new HashMap<>();
 
   static {
     MESSAGES.put(ERROR_UNABLE_TO_LOAD_MEDIA, "无法加载媒体 %s");
     MESSAGES.put(ERROR_PERMISSION_DENIED, "权限 %s 被拒绝");
+    MESSAGES.put(ERROR_WEB_UNSUPPORTED_ENCODING, "不支持的字符集：%s");
+    MESSAGES.put(ERROR_WEB_UNABLE_TO_POST_OR_PUT, "无法将文本 %s 提交到 %s");
+    MESSAGES.put(ERROR_WEB_REQUEST_TIMED_OUT, "请求 %s 超时");
   }
 
   private ErrorMessages() {
