@@ -13,6 +13,9 @@ public final class ErrorMessages {
   public static final int ERROR_CANNOT_WRITE_TO_FILE = 2104;
   public static final int ERROR_SPEECH_RECOGNITION = 3801;
   public static final int ERROR_UNABLE_TO_INSTALL_PACKAGE = 3901;
+  public static final int ERROR_WEB_UNSUPPORTED_ENCODING = 1102;
+  public static final int ERROR_WEB_UNABLE_TO_POST_OR_PUT = 1103;
+  public static final int ERROR_WEB_REQUEST_TIMED_OUT = 1117;
 
   private static final Map<Integer, String> MESSAGES = new HashMap<>();
 
@@ -23,6 +26,9 @@ public final class ErrorMessages {
     MESSAGES.put(ERROR_CANNOT_WRITE_TO_FILE, "无法写入文件 %s");
     MESSAGES.put(ERROR_SPEECH_RECOGNITION, "语音识别出错：%s");
     MESSAGES.put(ERROR_UNABLE_TO_INSTALL_PACKAGE, "无法下载安装包 %s");
+    MESSAGES.put(ERROR_WEB_UNSUPPORTED_ENCODING, "不支持的字符集：%s");
+    MESSAGES.put(ERROR_WEB_UNABLE_TO_POST_OR_PUT, "无法将文本 %s 提交到 %s");
+    MESSAGES.put(ERROR_WEB_REQUEST_TIMED_OUT, "请求 %s 超时");
   }
 
   private ErrorMessages() {
