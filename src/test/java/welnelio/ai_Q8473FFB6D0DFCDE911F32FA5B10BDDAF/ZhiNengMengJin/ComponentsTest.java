@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,5 +104,24 @@ public class ComponentsTest {
     assertEquals("确定开门？", shadowOf(dialog).getMessage());
     ui(dialog.getButton(BUTTON_POSITIVE)::performClick);
     assertEquals(List.of("called 0"), events);
+  }
+
+  @Test
+  @Config(qualifiers = "xhdpi")
+  public void offsetsPlaceTheViewFromTheArrangementCentre() {
+    HorizontalArrangement row = make(() -> new HorizontalArrangement(screen));
+    Button button = make(() -> new Button(row));
+    ui(() -> {
+      row.Width(300);
+      row.Height(200);
+      button.Width(100);
+      button.Height(50);
+      button.OffsetX(5);
+      button.OffsetY(-10);
+    });
+    ui(() -> events.add(button.getView().getLeft() + "," + button.getView().getTop()));
+    ui(() -> button.OffsetX(-5));
+    ui(() -> events.add(button.getView().getLeft() + "," + button.getView().getTop()));
+    assertEquals(List.of("210,130", "190,130"), events);
   }
 }

@@ -3,6 +3,7 @@ package com.google.appinventor.components.runtime;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.appinventor.components.annotations.DesignerProperty;
 import com.google.appinventor.components.annotations.SimpleProperty;
 
 /**
@@ -10,6 +11,8 @@ import com.google.appinventor.components.annotations.SimpleProperty;
  */
 public abstract class AndroidViewComponent implements Component {
   protected final ComponentContainer container;
+  int offsetX;
+  int offsetY;
 
   protected AndroidViewComponent(ComponentContainer container) {
     this.container = container;
@@ -37,6 +40,29 @@ public abstract class AndroidViewComponent implements Component {
     ViewGroup.LayoutParams params = layoutParams();
     params.height = size(height);
     getView().setLayoutParams(params);
+  }
+
+  /**
+   * Density-independent pixels from the centre of the arrangement; the view moves there once laid out.
+   */
+  @DesignerProperty(defaultValue = "0", editorType = "integer")
+  @SimpleProperty
+  public void OffsetX(int offsetX) {
+    this.offsetX = offsetX;
+    place();
+  }
+
+  @DesignerProperty(defaultValue = "0", editorType = "integer")
+  @SimpleProperty
+  public void OffsetY(int offsetY) {
+    this.offsetY = offsetY;
+    place();
+  }
+
+  private void place() {
+    View view = getView();
+    view.post(new ViewMarginRunnable(this, (ViewGroup.MarginLayoutParams) view.getLayoutParams(),
+        container.$form().getResources().getDisplayMetrics().density, view, null));
   }
 
   private ViewGroup.LayoutParams layoutParams() {
