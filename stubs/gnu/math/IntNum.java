@@ -16,9 +16,5 @@ public class IntNum extends Number {
 
   public double doubleValue() { return v; }
 
-  public boolean equals(Object o) { return o instanceof IntNum && ((IntNum) o).v == v; }
-
-  public int hashCode() { return v; }
-
   public String toString() { return Integer.toString(v); }
 }

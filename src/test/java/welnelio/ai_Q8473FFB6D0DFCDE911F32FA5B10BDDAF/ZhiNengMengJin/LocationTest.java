@@ -107,12 +107,12 @@ public class LocationTest {
   public void settingsKeepTheirRangesAndReachTheClient() {
     Start.onUiThread(() -> {
       gaode.Enabled(true);
-      gaode.TimeInterval(999);
       gaode.TimeInterval(2000);
+      gaode.TimeInterval(999);
       gaode.DistanceInterval(1001);
       gaode.LocationMode(4);
     });
-    assertEquals(5, gaode.DistanceInterval());
+    assertEquals("5 2", gaode.DistanceInterval() + " " + gaode.LocationMode());
     assertEquals("[Request[network @+2s0ms BALANCED]] 0", requests());
     Start.onUiThread(() -> gaode.LocationMode(3));
     assertEquals("[] 1", requests());

@@ -7,14 +7,20 @@ import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
 
+import com.google.appinventor.components.runtime.EventDispatcher;
+import com.google.appinventor.components.runtime.Form;
 import com.google.appinventor.components.runtime.Web;
 import com.sun.net.httpserver.HttpServer;
+
+import gnu.mapping.Procedure;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+
+import kawa.lib.misc;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,5 +104,20 @@ public class WebTest {
       assertEquals("错误 1117：请求 " + address + " 超时", shown("1117"));
     }
     assertNull(got.poll());
+  }
+
+  @Test
+  public void errorsReachTheFormsHandler() throws Exception {
+    Screen1 screen = (Screen1) Form.getActiveForm();
+    Start.onUiThread(() -> {
+      screen.addToFormEnvironment(misc.string$To$Symbol("Screen1$ErrorOccurred"), new Procedure() {
+        public Object applyN(Object[] args) {
+          return got.add(args[2] + " " + args[3]);
+        }
+      });
+      EventDispatcher.registerEventForDelegation(screen, "Screen1", "ErrorOccurred");
+    });
+    post(url, "no-such");
+    assertEquals("1102 不支持的字符集：no-such", got.poll(10, SECONDS));
   }
 }

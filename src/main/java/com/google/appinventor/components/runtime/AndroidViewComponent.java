@@ -30,14 +30,14 @@ public abstract class AndroidViewComponent implements Component {
    */
   @SimpleProperty
   public void Width(int width) {
-    ViewGroup.LayoutParams params = layoutParams();
+    ViewGroup.LayoutParams params = getView().getLayoutParams();
     params.width = size(width);
     getView().setLayoutParams(params);
   }
 
   @SimpleProperty
   public void Height(int height) {
-    ViewGroup.LayoutParams params = layoutParams();
+    ViewGroup.LayoutParams params = getView().getLayoutParams();
     params.height = size(height);
     getView().setLayoutParams(params);
   }
@@ -65,11 +65,6 @@ public abstract class AndroidViewComponent implements Component {
         container.$form().getResources().getDisplayMetrics().density, view, null));
   }
 
-  private ViewGroup.LayoutParams layoutParams() {
-    ViewGroup.LayoutParams params = getView().getLayoutParams();
-    return params != null ? params : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-        ViewGroup.LayoutParams.WRAP_CONTENT);
-  }
 
   private int size(int value) {
     if (value == -1) {

@@ -24,11 +24,6 @@ public class Button extends AndroidViewComponent {
   }
 
   @SimpleProperty
-  public String Text() {
-    return view.getText().toString();
-  }
-
-  @SimpleProperty
   public void Text(String text) {
     view.setText(text);
   }

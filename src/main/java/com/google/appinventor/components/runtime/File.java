@@ -42,10 +42,7 @@ public class File extends AndroidNonvisibleComponent {
     java.io.File target = new java.io.File(file.form.getFilesDir(), fileName);
     target.getParentFile().mkdirs();
     try (InputStream in = content; OutputStream out = new FileOutputStream(target, append)) {
-      byte[] buffer = new byte[8192];
-      for (int n; (n = in.read(buffer)) > 0; ) {
-        out.write(buffer, 0, n);
-      }
+      in.transferTo(out);
     } catch (IOException e) {
       file.form.dispatchErrorOccurredEvent(file, append ? "AppendToFile" : "SaveFile",
           ErrorMessages.ERROR_CANNOT_WRITE_TO_FILE, fileName);

@@ -14,8 +14,8 @@ import com.google.appinventor.components.annotations.SimpleFunction;
 public class LayoutDialog extends AndroidNonvisibleComponent {
   private final Dialog dialog;
 
-  public LayoutDialog(Form form) {
-    super(form);
+  public LayoutDialog(ComponentContainer container) {
+    super(container.$form());
     dialog = new Dialog(form);
     dialog.setOnDismissListener(new LayoutDialogDismissListener(this));
   }

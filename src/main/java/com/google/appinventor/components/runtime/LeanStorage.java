@@ -3,6 +3,7 @@ package com.google.appinventor.components.runtime;
 import com.google.appinventor.components.annotations.DesignerProperty;
 import com.google.appinventor.components.annotations.SimpleFunction;
 import com.google.appinventor.components.annotations.SimpleProperty;
+import com.google.appinventor.components.runtime.util.AsynchUtil;
 import com.google.appinventor.components.runtime.util.YailProcedure;
 
 import java.io.InputStream;
@@ -59,7 +60,7 @@ public class LeanStorage extends AndroidNonvisibleComponent {
 
     /** GETs url, or POSTs body as JSON when there is one, in the background. */
     static void request(String url, String body, StringCallback callback) {
-      new Thread(() -> {
+      AsynchUtil.runAsynchronously(() -> {
         try {
           HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
           if (body != null) {
@@ -80,7 +81,7 @@ public class LeanStorage extends AndroidNonvisibleComponent {
         } catch (Exception e) {
           callback.onError("请求失败：" + e.getMessage());
         }
-      }).start();
+      });
     }
   }
 }

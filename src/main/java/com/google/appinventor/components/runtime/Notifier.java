@@ -10,8 +10,8 @@ import com.google.appinventor.components.runtime.util.YailProcedure;
  * Shows messages, and dialogs whose button runs a procedure.
  */
 public class Notifier extends AndroidNonvisibleComponent {
-  public Notifier(Form form) {
-    super(form);
+  public Notifier(ComponentContainer container) {
+    super(container.$form());
   }
 
   /**

@@ -20,11 +20,6 @@ public class Sound extends AndroidNonvisibleComponent {
   }
 
   @SimpleProperty
-  public String Source() {
-    return source;
-  }
-
-  @SimpleProperty
   public void Source(String path) {
     source = path == null ? "" : path;
   }

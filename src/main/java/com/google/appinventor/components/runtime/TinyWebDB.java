@@ -5,6 +5,7 @@ import com.google.appinventor.components.annotations.SimpleEvent;
 import com.google.appinventor.components.annotations.SimpleFunction;
 import com.google.appinventor.components.annotations.SimpleProperty;
 import com.google.appinventor.components.runtime.util.AsyncCallbackPair;
+import com.google.appinventor.components.runtime.util.AsynchUtil;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -42,7 +43,7 @@ public class TinyWebDB extends AndroidNonvisibleComponent {
   }
 
   private void post(String command, String form, AsyncCallbackPair callback) {
-    new Thread(() -> {
+    AsynchUtil.runAsynchronously(() -> {
       try {
         HttpURLConnection connection = (HttpURLConnection) new URL(serviceURL + command).openConnection();
         connection.setDoOutput(true);
@@ -53,7 +54,7 @@ public class TinyWebDB extends AndroidNonvisibleComponent {
       } catch (Exception e) {
         callback.onFailure("访问服务失败：" + e.getMessage());
       }
-    }).start();
+    });
   }
 
   @SimpleEvent

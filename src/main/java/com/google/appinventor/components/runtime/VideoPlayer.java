@@ -24,7 +24,16 @@ public class VideoPlayer extends AndroidViewComponent {
   private final VideoPlayerHolder holder = new VideoPlayerHolder();
   private FullScreenVideoUtil fullScreen;
   private String path = "";
-  private Thread ticker;
+  private final Runnable ticker = new Runnable() {
+    public void run() {
+      // While playing, the position goes to the form twice a second.
+      if (video.isPlaying()) {
+        container.$form().handlerPost(
+            new VideoProgressRunnable(holder, video.getCurrentPosition(), video.getDuration(), -1));
+        video.postDelayed(this, 500);
+      }
+    }
+  };
 
   public VideoPlayer(ComponentContainer container) {
     super(container);
@@ -66,10 +75,8 @@ public class VideoPlayer extends AndroidViewComponent {
   @SimpleFunction
   public void Start() {
     video.start();
-    if (ticker == null || !ticker.isAlive()) {
-      ticker = new Thread(this::postProgress);
-      ticker.start();
-    }
+    video.removeCallbacks(ticker);
+    ticker.run();
   }
 
   /**
@@ -90,18 +97,6 @@ public class VideoPlayer extends AndroidViewComponent {
       fullScreen.show(path, video.getCurrentPosition());
     } else {
       fullScreen.dismiss();
-    }
-  }
-
-  private void postProgress() {
-    while (video.isPlaying()) {
-      container.$form().handlerPost(
-          new VideoProgressRunnable(holder, video.getCurrentPosition(), video.getDuration(), -1));
-      try {
-        Thread.sleep(500);
-      } catch (InterruptedException e) {
-        return;
-      }
     }
   }
 

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import welnelio.ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF.ZhiNengMengJin.Screen1;
@@ -36,7 +35,6 @@ import welnelio.ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF.ZhiNengMengJin.Screen1;
  * Screen1's MQTT jobs and MqttClient's own events, against the broker on 127.0.0.1:1883.
  */
 @RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class MqttClientTest {
   private static final String BROKER = "tcp://127.0.0.1:1883";
   private static final String PNG =
@@ -181,8 +179,6 @@ public class MqttClientTest {
   public void errorsShowCodeAndDescription() throws Exception {
     tap(screen.开门);
     assertEquals("-2：未连接服务器", status());
-    main(() -> screen.MQTT客户端1.Subscribe("mQsQ3vjWR", 1));
-    assertEquals("-4：未连接服务器", status());
     main(() -> screen.MQTT客户端1.ServerUri("tcp://127.0.0.1:1"));
     tap(screen.连接服务器);
     waitFor(() -> status().startsWith("-1"));

@@ -35,7 +35,7 @@ public class VideoPlayerTest {
   }
 
   @Test
-  public void progressWhilePlaying() throws Exception {
+  public void progressWhilePlaying() {
     ProgressBar bar = (ProgressBar) ((ViewGroup) player.getView()).getChildAt(1);
     Start.onUiThread(() -> {
       player.Source("8517.wav");
@@ -43,7 +43,6 @@ public class VideoPlayerTest {
       video.seekTo(4000);
       player.Start();
     });
-    Thread.sleep(500);
     Start.onUiThread(() -> { });
     assertEquals(10000, bar.getMax());
     assertEquals(4000, bar.getProgress());

@@ -63,10 +63,7 @@ public final class MediaUtil {
     }
     File file = new File(form.getCacheDir(), mediaPath);
     try (InputStream in = form.getAssets().open(mediaPath); OutputStream out = new FileOutputStream(file)) {
-      byte[] buffer = new byte[8192];
-      for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
-        out.write(buffer, 0, n);
-      }
+      in.transferTo(out);
     }
     return file.getPath();
   }

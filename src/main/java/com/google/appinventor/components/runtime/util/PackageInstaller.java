@@ -24,10 +24,7 @@ public final class PackageInstaller {
   public static void doPackageInstall(final Form form, String url) {
     try (InputStream in = new URL(url).openStream();
         OutputStream out = new FileOutputStream(PackageFileProvider.file(form))) {
-      byte[] buffer = new byte[8192];
-      for (int n; (n = in.read(buffer)) > 0; ) {
-        out.write(buffer, 0, n);
-      }
+      in.transferTo(out);
     } catch (IOException e) {
       form.dispatchErrorOccurredEvent(form, "doPackageInstall", ErrorMessages.ERROR_UNABLE_TO_INSTALL_PACKAGE, url);
       return;
