@@ -30,10 +30,16 @@ public class LooperLoopRunnableTest {
     Start.onUiThread(() -> Robolectric.buildActivity(Screen1.class).setup());
     Handler[] ui = new Handler[1];
     CountDownLatch ready = new CountDownLatch(1);
+    CountDownLatch posted = new CountDownLatch(1);
     Thread loop = new Thread(() -> {
       Looper.prepare();
       ui[0] = new Handler(Looper.myLooper());
       ready.countDown();
+      try {
+        posted.await();
+      } catch (InterruptedException e) {
+        return;
+      }
       new LooperLoopRunnable().run();
     });
     loop.setDaemon(true);
@@ -44,6 +50,7 @@ public class LooperLoopRunnableTest {
     });
     CountDownLatch after = new CountDownLatch(1);
     ui[0].post(after::countDown);
+    posted.countDown();
     assertTrue(after.await(5, TimeUnit.SECONDS));
     Start.onUiThread(() -> { });
     assertEquals("界面出错", ShadowToast.getTextOfLatestToast());
