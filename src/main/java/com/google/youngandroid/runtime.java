@@ -3,6 +3,8 @@ package com.google.youngandroid;
 
 import com.google.appinventor.components.runtime.Form;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
+import com.google.appinventor.components.runtime.util.YailList;
+import com.google.appinventor.components.runtime.util.YailProcedure;
 import gnu.kawa.reflect.Invoke;
 import gnu.kawa.reflect.SlotSet;
 import gnu.lists.LList;
@@ -64,7 +66,7 @@ public class runtime implements Runnable {
       if (!m.getName().equals(name) || m.getParameterCount() != args.length) continue;
       Class<?>[] ps = m.getParameterTypes();
       Object[] a = new Object[args.length];
-      for (int i = 0; i < a.length; i++) a[i] = coerce(args[i], types[i], ps[i]);
+      for (int i = 0; i < a.length; i++) a[i] = coerce(yail(args[i], ps[i]), types[i], ps[i]);
       try {
         Object r = m.invoke(target, a);
         return m.getReturnType() == void.class ? Values.empty : r;
@@ -73,6 +75,25 @@ public class runtime implements Runnable {
       }
     }
     throw new YailRuntimeError("No " + name + " with " + args.length + " arguments in " + target, "Runtime Error");
+  }
+
+  /** A form's procedure or list, where the component's parameter takes a YailProcedure or a YailList. */
+  private static Object yail(Object v, Class<?> p) {
+    if (v instanceof Procedure && p == YailProcedure.class) {
+      Form form = form();
+      return (YailProcedure) args -> {
+        try {
+          return ((Procedure) v).applyN(args);
+        } catch (Throwable e) {
+          form.processException(e); // as a handler's error
+          return null;
+        }
+      };
+    }
+    if (!(v instanceof LList) || !p.isAssignableFrom(YailList.class)) return v;
+    Object[] items = ((LList) v).toArray();
+    for (int i = 0; i < items.length; i++) items[i] = yail(items[i], Object.class);
+    return YailList.makeList(items);
   }
 
   /** Converts v by its type symbol (text, number, boolean, any) to fit parameter type p. */

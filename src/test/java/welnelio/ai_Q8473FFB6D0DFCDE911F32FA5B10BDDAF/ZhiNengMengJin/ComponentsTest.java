@@ -99,11 +99,17 @@ public class ComponentsTest {
     background.join();
     ui(() -> { });
     assertEquals("已开门", ShadowToast.getTextOfLatestToast());
-    ui(() -> notifier.ShowDialog("确定开门？", "好", args -> events.add("called " + args.length)));
+    Start.call(notifier, "ShowDialog", "text text any", "确定开门？", "好", Start.procedure(args -> events.add("called " + args)));
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     assertEquals("确定开门？", shadowOf(dialog).getMessage());
     ui(dialog.getButton(BUTTON_POSITIVE)::performClick);
-    assertEquals(List.of("called 0"), events);
+    Start.call(notifier, "ShowDialog", "text text any", "确定开门？", "好", Start.procedure(args -> events.add("back")));
+    ui(ShadowDialog.getLatestDialog()::onBackPressed);
+    // An error in the form's procedure is shown as a handler's error is.
+    Start.call(notifier, "ShowDialog", "text text any", "确定开门？", "好", Start.procedure(args -> events.get(9)));
+    ui(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(BUTTON_POSITIVE)::performClick);
+    assertEquals(List.of("called []"), events);
+    assertEquals("Index 9 out of bounds for length 1", ShadowToast.getTextOfLatestToast());
   }
 
   @Test

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertEquals;
 import android.os.Looper;
 
 import com.google.appinventor.components.runtime.LeanStorage;
-import com.google.appinventor.components.runtime.util.YailProcedure;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.util.Arrays;
+import gnu.mapping.Procedure;
+
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -43,26 +43,30 @@ public class LeanStorageTest {
     service.stop(0);
   }
 
-  private YailProcedure answer(String name) {
-    return args -> answers.add(name + Arrays.asList(args) + (Looper.myLooper() == Looper.getMainLooper() ? "" : " (非UI线程)"));
+  private Procedure answer(String name) {
+    return Start.procedure(args -> answers.add(name + args + (Looper.myLooper() == Looper.getMainLooper() ? "" : " (非UI线程)")));
   }
 
   private String query(String where) throws Exception {
-    Start.onUiThread(() -> storage.Query("Car", where, answer("success"), answer("error")));
+    Start.call(storage, "Query", "text text any any", "Car", where, answer("success"), answer("error"));
     return answers.poll(10, SECONDS);
   }
 
   private String batch(String requests) throws Exception {
-    Start.onUiThread(() -> storage.Batch(requests, answer("callback")));
+    Start.call(storage, "Batch", "text any", requests, answer("callback"));
     return answers.poll(10, SECONDS);
+  }
+
+  private static String create(String plate, boolean ok) {
+    return "{\"method\":\"POST\",\"path\":\"/1.1/classes/Car\",\"body\":{\"plate\":\"" + plate + "\",\"ok\":" + ok + "}},";
   }
 
   @Test
   public void batchStoresAndQueryFinds() throws Exception {
-    assertEquals("callback[2]", batch("[{\"method\":\"POST\",\"path\":\"/1.1/classes/Car\",\"body\":{\"plate\":\"京A1\",\"ok\":true}},"
-        + "{\"method\":\"POST\",\"path\":\"/1.1/classes/Car\",\"body\":{\"plate\":\"京B2\",\"ok\":false}},"
+    assertEquals("callback[3]", batch("[" + create("京A1", true) + create("京B2", false) + create("京C3", true)
         + "{\"method\":\"DELETE\",\"path\":\"/1.1/classes/Car/1\"}]"));
-    assertEquals("success[1, [{\"plate\":\"京A1\",\"ok\":true,\"objectId\":\"1\"}]]", query("{\"ok\":true}"));
+    assertEquals("success[2, [{\"plate\":\"京A1\",\"ok\":true,\"objectId\":\"1\"},{\"plate\":\"京C3\",\"ok\":true,\"objectId\":\"3\"}]]",
+        query("{\"ok\":true}"));
   }
 
   @Test

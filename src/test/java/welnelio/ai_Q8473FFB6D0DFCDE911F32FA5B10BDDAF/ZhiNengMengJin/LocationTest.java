@@ -12,9 +12,11 @@ import android.os.Looper;
 
 import com.google.appinventor.components.runtime.GaodeLocation;
 import com.google.appinventor.components.runtime.Navigation;
-import com.google.appinventor.components.runtime.util.YailList;
 
 import com.sun.net.httpserver.HttpServer;
+
+import gnu.lists.LList;
+import gnu.math.IntNum;
 
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -137,12 +139,15 @@ public class LocationTest {
     HttpServer server = AmapRegeoService.start(0);
     String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/v3/";
     Navigation navigation = new Navigation(screen.get());
-    YailList points = YailList.makeList(new Object[] {YailList.makeList(new Object[] {39.9, 116.4})});
-    Runnable call = () -> navigation.ReverseGeocode(0, "", points, null);
+    // Three points as a form's list of (latitude longitude) lists: Beijing, Shanghai, Berlin.
+    LList points = LList.list3(LList.list2(39.9, 116.4), LList.list2(31.2, IntNum.make(121)), LList.list2(52.5, 13.4));
+    Runnable call = () -> Start.call(navigation, "ReverseGeocode", "number text list any", 0, "", points, null);
     navigation.ServiceURL(url + "geocode/regeo");
     navigation.ApiKey("key");
-    navigation.ReverseGeocode(9, "A", points, a -> events.add(Looper.getMainLooper().isCurrentThread() + " " + a[0]));
-    assertEquals("true [[[formatted_address, 经度116.4 纬度39.9]]]", events.poll(9, SECONDS));
+    Start.call(navigation, "ReverseGeocode", "number text list any", 9, "商务住宅", points,
+        Start.procedure(a -> events.add(Looper.getMainLooper().isCurrentThread() + " " + a.get(0))));
+    assertEquals("true [[[formatted_address, 经度116.4 纬度39.9]], [[formatted_address, 经度121.0 纬度31.2]], "
+        + "[[formatted_address, 经度13.4 纬度52.5]]]", events.poll(9, SECONDS));
     navigation.ApiKey("");
     assertEquals("INVALID_USER_KEY", error(call));
     navigation.ServiceURL(url + "other");

@@ -10,10 +10,20 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.appinventor.components.runtime.AndroidViewComponent;
+import com.google.youngandroid.runtime;
+
+import gnu.lists.LList;
+import gnu.mapping.Procedure;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Consumer;
+import java.util.stream.Stream;
+
+import kawa.lib.misc;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -61,6 +71,28 @@ public class Start {
 
   public static void onUiThread(Runnable action) {
     InstrumentationRegistry.getInstrumentation().runOnMainSync(action);
+  }
+
+  /** Calls a component's method on the UI thread as a form's blocks do; types names each argument's type. */
+  public static void call(Object component, String method, String types, Object... args) {
+    onUiThread(() -> {
+      try {
+        runtime.callComponentMethod(component, method, LList.makeList(args, 0),
+            LList.makeList(Stream.of(types.split(" ")).map(misc::string$To$Symbol).toArray(), 0));
+      } catch (Throwable e) {
+        throw new AssertionError(e);
+      }
+    });
+  }
+
+  /** A procedure of the form that hands its arguments to body. */
+  public static Procedure procedure(Consumer<List<Object>> body) {
+    return new Procedure() {
+      public Object applyN(Object[] args) {
+        body.accept(Arrays.asList(args));
+        return null;
+      }
+    };
   }
 
   /**

@@ -73,6 +73,9 @@ public abstract class Form extends Activity implements Component, ComponentConta
 
   public abstract Environment $globalVarEnvironment();
 
+  /** Shows an error that a handler or a procedure of the form threw. */
+  public abstract void processException(Object exception);
+
   @Override
   public abstract boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args);
 

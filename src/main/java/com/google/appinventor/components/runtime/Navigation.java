@@ -15,9 +15,12 @@ import com.google.appinventor.components.runtime.util.YailProcedure;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.json.JSONArray;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
  * AMap's reverse geocoding web service. Inside China AMap uses GCJ-02 coordinates.
@@ -50,17 +53,19 @@ public class Navigation extends AndroidNonvisibleComponent {
     for (int i = 0; i < lonLat.length; i++) {
       lonLat[i] = ((Number) ((List<?>) points.get(i / 2)).get(1 - i % 2)).doubleValue();
     }
-    AsynchUtil.runAsynchronously(new ReverseGeocodeRunnable(this, radius, poiType, lonLat, callback));
+    // The query's texts go percent-encoded, as Android's HTTP stack sends them.
+    AsynchUtil.runAsynchronously(new ReverseGeocodeRunnable(this, radius, URLEncoder.encode(poiType, UTF_8), lonLat, callback));
   }
 
   static String access$1100(HttpURLConnection connection) throws IOException {
     return new String(connection.getInputStream().readAllBytes(), "UTF-8");
   }
 
+  /** The points as "lon,lat" joined by | (percent-encoded). */
   static String access$1200(double[] lonLat) {
     StringBuilder text = new StringBuilder();
     for (int i = 0; i < lonLat.length; i += 2) {
-      text.append(i > 0 ? "|" : "").append(lonLat[i]).append(',').append(lonLat[i + 1]);
+      text.append(i > 0 ? "%7C" : "").append(lonLat[i]).append(',').append(lonLat[i + 1]);
     }
     return text.toString();
   }
