@@ -39,9 +39,8 @@ public class FTPClient {
 
   public void connect(String host, int port) throws IOException {
     ftp = security == 0 ? new org.apache.commons.net.ftp.FTPClient() : new FTPSClient(security == SECURITY_FTPS);
-    if (charset != null) {
-      ftp.setControlEncoding(charset);
-    }
+    // With no charset ftp4j uses UTF-8 where the server offers it, else the platform's: UTF-8 on Android.
+    ftp.setControlEncoding(charset != null ? charset : "UTF-8");
     ftp.setConnectTimeout(timeout);
     ftp.connect(host, port);
     check(FTPReply.isPositiveCompletion(ftp.getReplyCode()));

@@ -56,7 +56,7 @@ public class FtpClientTest {
     });
     BaseUser u = new BaseUser();
     u.setName("u");
-    u.setPassword("p");
+    u.setPassword("口令");
     u.setHomeDirectory(home + "");
     u.setAuthorities(List.of(new WritePermission()));
     f.getUserManager().save(u);
@@ -66,7 +66,7 @@ public class FtpClientTest {
       ftp = new FtpClient(screen);
       ftp.Port(f.getListener("default").getPort());
       ftp.Username("u");
-      ftp.Password("p");
+      ftp.Password("口令");
     });
     // Handlers set a label as blocks do (UI thread only), then note the event.
     screen.addToFormEnvironment(misc.string$To$Symbol("F"), ftp);
@@ -177,6 +177,6 @@ public class FtpClientTest {
       });
       expect("AfterUpload[true, //门]");
     }
-    assertEquals(List.of("true?", "true门", "false门"), stored);
+    assertEquals(List.of("true门", "true门", "false门"), stored);
   }
 }

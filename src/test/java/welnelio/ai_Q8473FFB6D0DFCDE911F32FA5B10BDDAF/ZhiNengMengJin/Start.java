@@ -60,10 +60,17 @@ public class Start {
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
     for (String line = in.readLine(); line != null; line = in.readLine()) {
       String name = line.trim();
-      if (!name.isEmpty()) {
-        View view = ((AndroidViewComponent) Screen1.class.getField(name).get(screen)).getView();
-        onUiThread(view::performClick);
+      Object component = null;
+      try {
+        component = Screen1.class.getField(name).get(screen);
+      } catch (NoSuchFieldException e) {
+        // No component has that name (an empty line names none).
+      }
+      if (component instanceof AndroidViewComponent) {
+        onUiThread(((AndroidViewComponent) component).getView()::performClick);
         Thread.sleep(1000);
+      } else if (!name.isEmpty()) {
+        System.out.println("没有名为“" + name + "”的可点组件");
       }
       onUiThread(() -> System.out.print(show(screen)));
     }

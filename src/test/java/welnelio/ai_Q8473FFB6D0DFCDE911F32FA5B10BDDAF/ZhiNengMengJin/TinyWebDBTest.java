@@ -8,6 +8,9 @@ import android.os.Looper;
 import com.google.appinventor.components.runtime.TinyWebDB;
 import com.sun.net.httpserver.HttpServer;
 
+import gnu.lists.LList;
+import gnu.math.IntNum;
+
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -41,7 +44,7 @@ public class TinyWebDBTest {
 
       @Override
       public void GotValue(String tag, Object value) {
-        on("GotValue " + tag + " " + value);
+        on("GotValue " + tag + " " + value + " " + value.getClass().getSimpleName());
       }
 
       @Override
@@ -68,12 +71,17 @@ public class TinyWebDBTest {
   }
 
   @Test
-  public void storedValueComesBack() throws Exception {
-    String url = "http://127.0.0.1:" + service.getAddress().getPort();
-    call(url, () -> db.StoreValue("门禁", "开"));
-    assertEquals("ValueStored", next());
-    call(url, () -> db.GetValue("门禁"));
-    assertEquals("GotValue 门禁 开", next());
+  public void storedValuesComeBackAsStored() throws Exception {
+    call("http://127.0.0.1:" + service.getAddress().getPort(), () -> { });
+    // Text, a number and a list as a form's blocks give them.
+    Object[] values = {"开", IntNum.make(42), LList.list2("a", 2.5)};
+    String[] got = {"开 String", "42 Integer", "[a, 2.5] YailList"};
+    for (int i = 0; i < values.length; i++) {
+      Start.call(db, "StoreValue", "text any", "门禁", values[i]);
+      assertEquals("ValueStored", next());
+      Start.call(db, "GetValue", "text", "门禁");
+      assertEquals("GotValue 门禁 " + got[i], next());
+    }
   }
 
   @Test

@@ -59,7 +59,11 @@ public abstract class AndroidViewComponent implements Component {
     place();
   }
 
+  // Only a component in an arrangement is placed by offset.
   private void place() {
+    if (!(container instanceof ArrangementBase)) {
+      return;
+    }
     View view = getView();
     view.post(new ViewMarginRunnable(this, (ViewGroup.MarginLayoutParams) view.getLayoutParams(),
         container.$form().getResources().getDisplayMetrics().density, view, null));

@@ -2,7 +2,6 @@ package com.google.appinventor.components.runtime;
 
 import com.google.appinventor.components.annotations.SimpleEvent;
 import com.google.appinventor.components.annotations.SimpleFunction;
-import com.google.appinventor.components.runtime.util.AsynchUtil;
 import com.google.appinventor.components.runtime.util.ErrorMessages;
 
 import java.io.ByteArrayInputStream;
@@ -11,11 +10,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Saves text to files in the app's own storage.
  */
 public class File extends AndroidNonvisibleComponent {
+  // The writer: one thread, so that the writes land in the order they were called.
+  private final ExecutorService writer = Executors.newSingleThreadExecutor();
+
   public File(ComponentContainer container) {
     super(container.$form());
   }
@@ -32,7 +36,7 @@ public class File extends AndroidNonvisibleComponent {
 
   private void write(String text, String fileName, boolean append) {
     InputStream content = new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8));
-    AsynchUtil.runAsynchronously(new FileWriteRunnable(this, content, fileName, append));
+    writer.execute(new FileWriteRunnable(this, content, fileName, append));
   }
 
   /**

@@ -11,6 +11,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.List;
+import java.util.StringJoiner;
+
+import org.json.JSONObject;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -34,7 +38,22 @@ public class TinyWebDB extends AndroidNonvisibleComponent {
   @SimpleFunction
   public void StoreValue(String tag, Object valueToStore) {
     post("/storeavalue", "tag=" + URLEncoder.encode(tag, UTF_8) + "&value="
-        + URLEncoder.encode(String.valueOf(valueToStore), UTF_8), new TinyWebDBCallback(this));
+        + URLEncoder.encode(json(valueToStore), UTF_8), new TinyWebDBCallback(this));
+  }
+
+  /** A value as the service keeps it, JSON text: numbers and booleans as they are, lists as arrays, else text. */
+  static String json(Object value) {
+    if (value instanceof Number || value instanceof Boolean) {
+      return value.toString();
+    }
+    if (value instanceof List) {
+      StringJoiner items = new StringJoiner(",", "[", "]");
+      for (Object item : (List<?>) value) {
+        items.add(json(item));
+      }
+      return items.toString();
+    }
+    return JSONObject.quote(String.valueOf(value));
   }
 
   @SimpleFunction

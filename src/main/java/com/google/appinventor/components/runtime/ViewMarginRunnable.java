@@ -24,7 +24,7 @@ class ViewMarginRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The container must be an ArrangementBase, or the cast throws ClassCastException.
+        // AndroidViewComponent posts this only for a component in an ArrangementBase.
         View containerView = ((ArrangementBase)(this.component).container).getView();
         float f = this.scale;
         // Integer halving happens before the scaled offset is added. For example, a container

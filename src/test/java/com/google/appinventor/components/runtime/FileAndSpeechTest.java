@@ -44,11 +44,15 @@ public class FileAndSpeechTest {
         got.add(fileName);
       }
     };
+    // Writes called one after another, as in one block, land in that order.
     file.SaveFile("你好", "/d/a.txt");
-    assertEquals("/d/a.txt", got.poll(5, SECONDS));
-    file.AppendToFile("，世界", "/d/a.txt");
-    assertEquals("/d/a.txt", got.poll(5, SECONDS));
-    assertEquals("你好，世界", Files.readString(screen.getFilesDir().toPath().resolve("d/a.txt")));
+    for (String text : "，世界！".split("")) {
+      file.AppendToFile(text, "/d/a.txt");
+    }
+    for (int i = 0; i < 5; i++) {
+      assertEquals("/d/a.txt", got.poll(5, SECONDS));
+    }
+    assertEquals("你好，世界！", Files.readString(screen.getFilesDir().toPath().resolve("d/a.txt")));
     file.SaveFile("x", "/d");
     assertNull(got.poll(1, SECONDS));
     Start.onUiThread(() -> { });
