@@ -11,6 +11,7 @@ import java.util.concurrent.*;
 import kawa.lib.misc;
 import org.apache.ftpserver.*;
 import org.apache.ftpserver.ftplet.*;
+import org.apache.ftpserver.impl.DefaultFtpServer;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.ssl.SslConfigurationFactory;
 import org.apache.ftpserver.usermanager.impl.*;
@@ -102,6 +103,15 @@ public class FtpClientTest {
     }
   }
 
+  // Each command's connection is closed by the time its event has come (the server counts open ones).
+  void allClosed() throws Exception {
+    FtpStatistics s = ((DefaultFtpServer) server).getServerContext().getFtpStatistics();
+    for (int i = 0; i < 50 && s.getCurrentConnectionNumber() > 0; i++) {
+      Thread.sleep(100);
+    }
+    assertEquals(0, s.getCurrentConnectionNumber());
+  }
+
   File write(String path) throws Exception {
     return Files.writeString(Path.of(path), "数据").toFile();
   }
@@ -118,15 +128,19 @@ public class FtpClientTest {
   @Test
   public void download() throws Exception {
     write(home + "/b");
+    new File(home, "s").mkdir();
+    write(home + "/s/c");
     String dir = tmp.getRoot() + "/d";
     ui(() -> {
       ftp.Download(dir, "b", "");
-      ftp.Download(dir, "../b", "");
+      ftp.Download(dir, "s/c", "e");
+      ftp.Download(dir, "b", "../b");
       ftp.Download("file:///android_asset/x", "b", "");
     });
     expect("AfterDownload[false, 不能下载文件到应用的素材目录]");
-    assertEquals(Set.of("AfterDownload[true, " + dir + "/b]", "AfterDownload[false, ]"), Set.of(next(), next()));
-    assertTrue(new File(dir, "b").exists() && !new File(tmp.getRoot(), "b").exists());
+    assertEquals(Set.of("AfterDownload[true, " + dir + "/b]", "AfterDownload[true, " + dir + "/e]", "AfterDownload[false, ]",
+        "ErrorOccurred[download, -1, Invalid local path: " + dir + "/../b]"), Set.of(next(), next(), next(), next()));
+    assertTrue(new File(dir, "b").exists() && new File(dir, "e").exists() && !new File(tmp.getRoot(), "b").exists());
   }
 
   @Test
@@ -138,6 +152,7 @@ public class FtpClientTest {
     assertTrue(next().matches("AfterFileList\\[true, \\[\\[old, 6, .*2017], \\[new, 6, .*2020]]]"));
     ui(() -> assertEquals(List.of(), ftp.listDirectories("/")));
     assertTrue(next().matches("AfterDirectoryList\\[true, \\[\\[d, 0, .*]]]"));
+    allClosed();
   }
 
   @Test
@@ -151,6 +166,7 @@ public class FtpClientTest {
     ui(() -> ftp.DeleteFile("f"));
     expect("AfterFileDelete[true, f]");
     assertEquals(0, home.list().length);
+    allClosed();
   }
 
   @Test

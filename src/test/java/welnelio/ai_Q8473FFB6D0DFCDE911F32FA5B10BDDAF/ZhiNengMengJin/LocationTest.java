@@ -93,7 +93,11 @@ public class LocationTest {
 
   @Test
   public void fixesSetThePropertiesAndFireByDistance() {
-    Start.onUiThread(() -> gaode.Enabled(true));
+    Start.onUiThread(() -> {
+      gaode.Enabled(true);
+      gaode.TimeInterval(0); // a single fix, then repeating again
+      gaode.TimeInterval(10000);
+    });
     assertEquals("39.9076,116.3975", fix(39.906217));
     assertEquals("北京市东长安街 中国 2", gaode.CurrentAddress() + " " + gaode.GetAddressField(1)
         + gaode.GetAddressField(12) + " " + gaode.LocationType());
@@ -122,6 +126,9 @@ public class LocationTest {
     assertEquals("[] 0", requests());
     Start.onUiThread(screen::resume);
     assertEquals("[] 1", requests());
+    Start.onUiThread(() -> gaode.Enabled(false));
+    Start.onUiThread(() -> screen.pause().resume());
+    assertEquals("[] 0", requests());
     Start.onUiThread(() -> screen.pause().stop().destroy());
     assertEquals("[] 0", requests());
   }

@@ -184,10 +184,10 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 				it.sauronsoftware.ftp4j.FTPClient client = new it.sauronsoftware.ftp4j.FTPClient();
 				if (connectAndLogin(client)) {
 					try {
-						sfile = downloadFile(client, saveDir, remotePath) ;
+						sfile = downloadFile(client, saveDir, remotePath, fileName) ;
 						isok=true;
 					} catch (Exception e) {
-				
+						reportError("download",e.getMessage());
 					}
 					disconnectQuietly(client);
 				}
@@ -353,18 +353,19 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 	}
 
 	/**
-	 * remotePath is kept as a relative path under dirPath, and the canonical result must stay
-	 * inside dirPath. For example, dirPath "/data/x" with "../y" gives "/data/y", which is
-	 * rejected. The trailing separator keeps "/data/xy" from passing as inside "/data/x".
+	 * The file is saved in dirPath as fileName, or under the remote file's own name when fileName
+	 * is empty, and the canonical result must stay inside dirPath. For example, dirPath "/data/x"
+	 * with "../y" gives "/data/y", which is rejected. The trailing separator keeps "/data/xy" from
+	 * passing as inside "/data/x".
 	 */
-	final String downloadFile(it.sauronsoftware.ftp4j.FTPClient client, String dirPath, String remotePath) throws Exception {
-		String localPath = dirPath + File.separator + remotePath;
+	final String downloadFile(it.sauronsoftware.ftp4j.FTPClient client, String dirPath, String remotePath, String fileName) throws Exception {
+		String localPath = dirPath + File.separator + (fileName.isEmpty() ? new File(remotePath).getName() : fileName);
 		String basePath = new File(dirPath).getCanonicalPath();
 		if (!basePath.endsWith(File.separator)) {
 			basePath = basePath + File.separator;
 		}
 		if (!new File(localPath).getCanonicalPath().startsWith(basePath)) {
-			throw new IOException("Invalid remote path: " + remotePath);
+			throw new IOException("Invalid local path: " + localPath);
 		}
 		client.download(remotePath, new File(localPath));
 		return localPath;
@@ -379,6 +380,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 		if (connectAndLogin(client)) {
 			try {
 				client.createDirectory(dirPath);
+				disconnectQuietly(client);
 				return true;
 			} catch (Exception e) {
 				reportError("createDirectory",e.getMessage());
@@ -393,6 +395,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 		if (connectAndLogin(client)) {
 			try {
 				client.deleteDirectory(dirPath);
+				disconnectQuietly(client);
 				return true;
 			} catch (Exception e) {
 				reportError("deleteDirectory",e.getMessage());
@@ -407,6 +410,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 		if (connectAndLogin(client)) {
 			try {
 				client.deleteFile(filePath);
+				disconnectQuietly(client);
 				return true;
 			} catch (Exception e) {
 				reportError("deleteFile",e.getMessage());
@@ -445,6 +449,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 							}
 						});
 				}
+				disconnectQuietly(client);
 				return YailList.makeList(lst);
 			} catch (Exception e) {
 				reportError("list",e.getMessage());

@@ -90,10 +90,10 @@ public class GaodeLocation extends AbstractLocationComponent implements AMapLoca
 				}
 			});
 
-		// Restarts based on the constructor flag, not the current Enabled value.
+		// Restarts only while Enabled is true.
 		this.form.registerForOnResume(new OnResumeListener() {
 				public void onResume() {
-					if (paramBoolean) {
+					if (enabled) {
 						locationClient.startLocation();
 					}
 				}
@@ -318,6 +318,7 @@ public class GaodeLocation extends AbstractLocationComponent implements AMapLoca
 		if(paramInt ==0){
 			locationOption.setOnceLocation(true);
 		}else if(paramInt>=1000 && paramInt<=1800000){
+			locationOption.setOnceLocation(false);
 			locationOption.setInterval(paramInt);
 		}else{
 			return;
