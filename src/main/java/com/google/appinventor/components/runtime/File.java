@@ -42,7 +42,7 @@ public class File extends AndroidNonvisibleComponent {
   /**
    * The writer: copies the stream into the file (appending when asked), closes both and reports.
    */
-  static void access$1100(final File file, InputStream content, final String fileName, boolean append) {
+  static void copyToFile(final File file, InputStream content, final String fileName, boolean append) {
     java.io.File target = new java.io.File(file.form.getFilesDir(), fileName);
     target.getParentFile().mkdirs();
     try (InputStream in = content; OutputStream out = new FileOutputStream(target, append)) {

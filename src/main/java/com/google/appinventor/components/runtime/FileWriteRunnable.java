@@ -22,6 +22,6 @@ class FileWriteRunnable implements Runnable {
     public void run() {
         // The values are fixed at construction. The stream is passed as it is and is neither
         // reopened nor closed here.
-        File.access$1100(this.file, this.inputStream, this.writeText, this.flag);
+        File.copyToFile(this.file, this.inputStream, this.writeText, this.flag);
     }
 }

@@ -16,7 +16,7 @@ final class LooperLoopRunnable implements Runnable {
                 // has unwound. It is cleared so it shows once.
                 if (msg != null) {
                     Form.closePopups();
-                    UncaughtErrorHandler.access$1100(msg);
+                    UncaughtErrorHandler.show(msg);
                     msg = null;
                 }
                 Looper.loop();
@@ -27,7 +27,7 @@ final class LooperLoopRunnable implements Runnable {
                     android.os.Process.killProcess(android.os.Process.myPid());
                     System.exit(0);
                 } else {
-                    msg = UncaughtErrorHandler.access$1000(t);
+                    msg = UncaughtErrorHandler.messageOf(t);
                 }
             }
         }

@@ -10,31 +10,31 @@ public class MediaSourceSwitchMap {
      * Indexed by ordinal and sized from the loaded enum, so the table follows reordered or added
      * constants. Ordinals not mapped below stay 0.
      */
-    public static final int[] $SwitchMap$com$google$appinventor$components$runtime$util$MediaUtil$MediaSource = new int[MediaUtil.MediaSource.values().length];
+    public static final int[] CASES = new int[MediaUtil.MediaSource.values().length];
 
     static {
         // Each entry is guarded on its own, so a constant missing from the loaded enum leaves only
         // its slot at 0 and class initialization does not fail.
         try {
-            $SwitchMap$com$google$appinventor$components$runtime$util$MediaUtil$MediaSource[MediaUtil.MediaSource.ASSET.ordinal()] = 1;
+            CASES[MediaUtil.MediaSource.ASSET.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$appinventor$components$runtime$util$MediaUtil$MediaSource[MediaUtil.MediaSource.REPL_ASSET.ordinal()] = 2;
+            CASES[MediaUtil.MediaSource.REPL_ASSET.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$appinventor$components$runtime$util$MediaUtil$MediaSource[MediaUtil.MediaSource.SDCARD.ordinal()] = 3;
+            CASES[MediaUtil.MediaSource.SDCARD.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$appinventor$components$runtime$util$MediaUtil$MediaSource[MediaUtil.MediaSource.FILE_URL.ordinal()] = 4;
+            CASES[MediaUtil.MediaSource.FILE_URL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$appinventor$components$runtime$util$MediaUtil$MediaSource[MediaUtil.MediaSource.URL.ordinal()] = 5;
+            CASES[MediaUtil.MediaSource.URL.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$appinventor$components$runtime$util$MediaUtil$MediaSource[MediaUtil.MediaSource.CONTENT_URI.ordinal()] = 6;
+            CASES[MediaUtil.MediaSource.CONTENT_URI.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$appinventor$components$runtime$util$MediaUtil$MediaSource[MediaUtil.MediaSource.CONTACT_URI.ordinal()] = 7;
+            CASES[MediaUtil.MediaSource.CONTACT_URI.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
     }
 }

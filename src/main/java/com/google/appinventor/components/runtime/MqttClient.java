@@ -155,12 +155,12 @@ public class MqttClient extends AndroidNonvisibleComponent {
           client.connect(options);
           owner.form.runOnUiThread(owner::Connected);
         } catch (MqttException e) {
-          access$1200(this, -1, "连接服务器失败：" + e.getMessage());
+          reportError(this, -1, "连接服务器失败：" + e.getMessage());
         }
       });
     }
 
-    static void access$1200(MqttConnection connection, int error, String desc) {
+    static void reportError(MqttConnection connection, int error, String desc) {
       connection.owner.form.runOnUiThread(() -> connection.owner.OnError(error, desc));
     }
 
@@ -170,7 +170,7 @@ public class MqttClient extends AndroidNonvisibleComponent {
           client.publish(topic, message.getBytes(StandardCharsets.UTF_8), qos, retain);
           owner.form.runOnUiThread(new MessageSentRunnable(new MessageSentHolder(this, topic, message)));
         } catch (MqttException e) {
-          access$1200(this, -2, "发布主题[" + topic + "]失败：" + e.getMessage());
+          reportError(this, -2, "发布主题[" + topic + "]失败：" + e.getMessage());
         }
       });
     }
@@ -181,7 +181,7 @@ public class MqttClient extends AndroidNonvisibleComponent {
           client.subscribe(topic, qos);
           owner.form.runOnUiThread(() -> owner.Subscribed(topic, qos));
         } catch (MqttException e) {
-          access$1200(this, -4, "订阅主题[" + topic + "]失败：" + e.getMessage());
+          reportError(this, -4, "订阅主题[" + topic + "]失败：" + e.getMessage());
         }
       });
     }

@@ -21,7 +21,7 @@ class MqttUnsubscribeRunnable implements Runnable {
         } catch (Throwable th) {
             // Any throwable, including errors, is handed over with code -3 on this worker thread.
             // Success goes through the UI thread.
-            MqttClient.MqttConnection.access$1200(this.holder, -3, "退订主题[" + this.topic + "]失败：" + th.getMessage());
+            MqttClient.MqttConnection.reportError(this.holder, -3, "退订主题[" + this.topic + "]失败：" + th.getMessage());
         }
 
     }

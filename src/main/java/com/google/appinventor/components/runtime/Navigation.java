@@ -57,12 +57,12 @@ public class Navigation extends AndroidNonvisibleComponent {
     AsynchUtil.runAsynchronously(new ReverseGeocodeRunnable(this, radius, URLEncoder.encode(poiType, UTF_8), lonLat, callback));
   }
 
-  static String access$1100(HttpURLConnection connection) throws IOException {
+  static String readResponse(HttpURLConnection connection) throws IOException {
     return new String(connection.getInputStream().readAllBytes(), "UTF-8");
   }
 
   /** The points as "lon,lat" joined by | (percent-encoded). */
-  static String access$1200(double[] lonLat) {
+  static String locationParameter(double[] lonLat) {
     StringBuilder text = new StringBuilder();
     for (int i = 0; i < lonLat.length; i += 2) {
       text.append(i > 0 ? "%7C" : "").append(lonLat[i]).append(',').append(lonLat[i + 1]);
@@ -70,12 +70,12 @@ public class Navigation extends AndroidNonvisibleComponent {
     return text.toString();
   }
 
-  static void access$1300(Navigation navigation, JSONArray regeocodes) {
+  static void keepRegeocodes(Navigation navigation, JSONArray regeocodes) {
     navigation.regeocodes = regeocodes;
   }
 
   // The report reaches the UI thread from any thread.
-  static void access$1400(Navigation navigation, boolean onUiThread, int errorNumber, Object[] args) {
+  static void reportError(Navigation navigation, boolean onUiThread, int errorNumber, Object[] args) {
     navigation.form.dispatchErrorOccurredEvent(navigation, "ReverseGeocode", errorNumber, args);
   }
 

@@ -43,7 +43,7 @@ class ReverseGeocodeRunnable implements Runnable {
         if (poiType.length() > 0 && radius > 0) {
             stringbuilder.append("&extensions=all");
         }
-        stringbuilder.append("&location=").append(Navigation.access$1200(points));
+        stringbuilder.append("&location=").append(Navigation.locationParameter(points));
         HttpURLConnection httpurlconnection = null;
 
         try {
@@ -54,32 +54,32 @@ class ReverseGeocodeRunnable implements Runnable {
             // Any status other than 200 is reported with code 4005 and the status line as
             // "code::message", e.g. "404::Not Found".
             if (httpurlconnection.getResponseCode() != 200) {
-                Navigation.access$1400(
+                Navigation.reportError(
                         navigation,
                         false,
                         4005,
                         new Object[]{httpurlconnection.getResponseCode() + "::" + httpurlconnection.getResponseMessage()});
                 return;
             }
-            JSONObject jsonobject = new JSONObject(Navigation.access$1100(httpurlconnection));
+            JSONObject jsonobject = new JSONObject(Navigation.readResponse(httpurlconnection));
             // The response's own status field must be 1. Any other value is reported with its info
             // text.
             if (jsonobject.getInt("status") == 1) {
                 JSONArray jsonarray = jsonobject.getJSONArray("regeocodes");
                 // The raw array goes to the navigation first, then the same array is converted for
                 // the procedure.
-                Navigation.access$1300(navigation, jsonarray);
+                Navigation.keepRegeocodes(navigation, jsonarray);
                 YailList yaillist = YailList.makeList(jsonarray);
                 // The procedure is called on the UI thread, not on this worker thread.
                 navigation.form.runOnUiThread(new YailListCallRunnable(this, yaillist));
             } else {
-                Navigation.access$1400(navigation, false, 4005, new Object[]{jsonobject.getString("info")});
+                Navigation.reportError(navigation, false, 4005, new Object[]{jsonobject.getString("info")});
                 return;
             }
         } catch (Exception exception) {
             // Network, parse and missing-key failures all end here with the exception message,
             // which may be null.
-            Navigation.access$1400(navigation, false, 4005, new Object[]{exception.getMessage()});
+            Navigation.reportError(navigation, false, 4005, new Object[]{exception.getMessage()});
         } finally {
             // Disconnect runs on every path, including the early returns.
             if (httpurlconnection != null) {

@@ -7,11 +7,11 @@ final class UncaughtErrorHandler {
   private UncaughtErrorHandler() {
   }
 
-  static String access$1000(Throwable error) {
+  static String messageOf(Throwable error) {
     return error.getMessage() != null ? error.getMessage() : error.toString();
   }
 
-  static void access$1100(String message) {
+  static void show(String message) {
     Form.showErrorMessage(message);
   }
 }

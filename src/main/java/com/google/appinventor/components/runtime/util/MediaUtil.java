@@ -40,7 +40,7 @@ public final class MediaUtil {
   }
 
   public static void loadMediaPlayer(MediaPlayer mediaPlayer, Form form, String mediaPath) throws IOException {
-    switch (MediaSourceSwitchMap.$SwitchMap$com$google$appinventor$components$runtime$util$MediaUtil$MediaSource[determineMediaSource(mediaPath).ordinal()]) {
+    switch (MediaSourceSwitchMap.CASES[determineMediaSource(mediaPath).ordinal()]) {
       case 1:
         AssetFileDescriptor fd = form.getAssets().openFd(mediaPath);
         mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
