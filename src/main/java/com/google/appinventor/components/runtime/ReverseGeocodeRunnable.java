@@ -1,5 +1,6 @@
 package com.google.appinventor.components.runtime;
 
+import com.google.appinventor.components.runtime.util.ErrorMessages;
 import com.google.appinventor.components.runtime.util.YailList;
 import com.google.appinventor.components.runtime.util.YailProcedure;
 
@@ -53,11 +54,11 @@ class ReverseGeocodeRunnable implements Runnable {
             httpurlconnection.setConnectTimeout(15000);
             // Any status other than 200 is reported with code 4005 and the status line as
             // "code::message", e.g. "404::Not Found".
-            if (httpurlconnection.getResponseCode() != 200) {
+            if (httpurlconnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 Navigation.reportError(
                         navigation,
                         false,
-                        4005,
+                        ErrorMessages.ERROR_NAVIGATION_REVERSE_GEOCODE,
                         new Object[]{httpurlconnection.getResponseCode() + "::" + httpurlconnection.getResponseMessage()});
                 return;
             }
@@ -73,13 +74,13 @@ class ReverseGeocodeRunnable implements Runnable {
                 // The procedure is called on the UI thread, not on this worker thread.
                 navigation.form.runOnUiThread(new YailListCallRunnable(this, yaillist));
             } else {
-                Navigation.reportError(navigation, false, 4005, new Object[]{jsonobject.getString("info")});
+                Navigation.reportError(navigation, false, ErrorMessages.ERROR_NAVIGATION_REVERSE_GEOCODE, new Object[]{jsonobject.getString("info")});
                 return;
             }
         } catch (Exception exception) {
             // Network, parse and missing-key failures all end here with the exception message,
             // which may be null.
-            Navigation.reportError(navigation, false, 4005, new Object[]{exception.getMessage()});
+            Navigation.reportError(navigation, false, ErrorMessages.ERROR_NAVIGATION_REVERSE_GEOCODE, new Object[]{exception.getMessage()});
         } finally {
             // Disconnect runs on every path, including the early returns.
             if (httpurlconnection != null) {

@@ -1,6 +1,7 @@
 package com.google.appinventor.components.runtime;
 
 import com.google.appinventor.components.runtime.errors.RequestTimeoutException;
+import com.google.appinventor.components.runtime.util.ErrorMessages;
 import com.google.appinventor.components.runtime.util.FileUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -36,7 +37,7 @@ class WebBytesTask implements Runnable {
           text.getBytes(charset) : text.getBytes("UTF-8");
     } catch (UnsupportedEncodingException exFileEx) {
       web.form.dispatchErrorOccurredEvent(web, functionName,
-          1102, charset);
+          ErrorMessages.ERROR_WEB_UNSUPPORTED_ENCODING, charset);
       return;
     }
 
@@ -47,9 +48,9 @@ class WebBytesTask implements Runnable {
     } catch (RequestTimeoutException e) {
       // A timeout reports only the URL; any other failure reports 1103 with both the posted text
       // and the URL.
-      web.form.dispatchErrorOccurredEvent(web, functionName, 1117, request.url);
+      web.form.dispatchErrorOccurredEvent(web, functionName, ErrorMessages.ERROR_WEB_REQUEST_TIMED_OUT, request.url);
     } catch (Exception e) {
-      web.form.dispatchErrorOccurredEvent(web, functionName, 1103, text, request.url);
+      web.form.dispatchErrorOccurredEvent(web, functionName, ErrorMessages.ERROR_WEB_UNABLE_TO_POST_OR_PUT, text, request.url);
     }
   }
 }
