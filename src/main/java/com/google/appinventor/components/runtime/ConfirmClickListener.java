@@ -11,14 +11,14 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
     final WebViewer.WebViewerHost host;
     final String url;
 
-    ConfirmClickListener(WebViewer.WebViewerHost webViewerHost, WebViewer.WebViewerPageLoader pageLoader, String url) {
-        this.host = webViewerHost;
+    ConfirmClickListener(WebViewer.WebViewerHost host, WebViewer.WebViewerPageLoader pageLoader, String url) {
+        this.host = host;
         this.pageLoader = pageLoader;
         this.url = url;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Every button click loads the URL captured at construction, whichever button it was, and
         // passes true for both flags.
         this.pageLoader.loadUrl(url, true, true);

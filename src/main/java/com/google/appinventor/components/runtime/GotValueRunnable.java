@@ -5,10 +5,10 @@ class GotValueRunnable implements Runnable {
     final String tag;
     final Object value;
 
-    GotValueRunnable(GotValueHolder gotValueHolder, String str, Object obj) {
-        this.holder = gotValueHolder;
-        this.tag = str;
-        this.value = obj;
+    GotValueRunnable(GotValueHolder holder, String tag, Object value) {
+        this.holder = holder;
+        this.tag = tag;
+        this.value = value;
     }
 
     @Override

@@ -13,10 +13,10 @@ class LeanStorageCallback implements LeanStorage.HttpUtils.StringCallback {
 	final LeanStorage storage;
 	final YailProcedure successProcedure;
 	final YailProcedure errorProcedure;
-	LeanStorageCallback(final LeanStorage paramLeanStorage, final YailProcedure paramYailProcedure1, final YailProcedure paramYailProcedure2) {
-		this.storage = paramLeanStorage;
-		this.successProcedure = paramYailProcedure1;
-		this.errorProcedure = paramYailProcedure2;
+	LeanStorageCallback(final LeanStorage storage, final YailProcedure successProcedure, final YailProcedure errorProcedure) {
+		this.storage = storage;
+		this.successProcedure = successProcedure;
+		this.errorProcedure = errorProcedure;
 	}
 
 	@Override

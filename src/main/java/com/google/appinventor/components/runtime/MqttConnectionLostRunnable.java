@@ -5,8 +5,8 @@ class MqttConnectionLostRunnable implements Runnable {
     final MqttClient.MqttConnection owner;
     final Throwable th;
 
-    MqttConnectionLostRunnable(MqttClient.MqttConnection mqttc, Throwable th) {
-        this.owner = mqttc;
+    MqttConnectionLostRunnable(MqttClient.MqttConnection owner, Throwable th) {
+        this.owner = owner;
         this.th = th;
     }
 

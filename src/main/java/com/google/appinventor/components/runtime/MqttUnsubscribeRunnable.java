@@ -8,9 +8,9 @@ class MqttUnsubscribeRunnable implements Runnable {
     final String topic;
     final MqttClient.MqttConnection holder;
 
-    MqttUnsubscribeRunnable(MqttClient.MqttConnection connection, String str) {
+    MqttUnsubscribeRunnable(MqttClient.MqttConnection connection, String topic) {
         this.holder = connection;
-        this.topic = str;
+        this.topic = topic;
     }
 
     @Override

@@ -5,9 +5,9 @@ class NotifierMessageRunnable implements Runnable {
     final String msg;
     final Notifier owner;
 
-    NotifierMessageRunnable(Notifier notify, String str) {
-        this.owner = notify;
-        this.msg = str;
+    NotifierMessageRunnable(Notifier owner, String msg) {
+        this.owner = owner;
+        this.msg = msg;
     }
 
     @Override

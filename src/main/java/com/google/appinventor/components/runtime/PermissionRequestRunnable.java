@@ -9,9 +9,9 @@ class PermissionRequestRunnable implements Runnable {
     final Form form;
     final String[] permissions;
 
-    PermissionRequestRunnable(Form form, String[] strings) {
+    PermissionRequestRunnable(Form form, String[] permissions) {
         this.form = form;
-        this.permissions = strings;
+        this.permissions = permissions;
     }
 
     @Override

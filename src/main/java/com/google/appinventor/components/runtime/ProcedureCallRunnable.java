@@ -4,9 +4,9 @@ class ProcedureCallRunnable implements Runnable {
     final ProcedureHolder holder;
     final String value;
 
-    ProcedureCallRunnable(ProcedureHolder holder, String s) {
+    ProcedureCallRunnable(ProcedureHolder holder, String value) {
         this.holder = holder;
-        this.value = s;
+        this.value = value;
     }
 
     @Override

@@ -4,9 +4,9 @@ class ProcedureStringCallRunnable implements Runnable {
     final FormCallbackHolder holder;
     final String value;
 
-    ProcedureStringCallRunnable(FormCallbackHolder holder, String str) {
+    ProcedureStringCallRunnable(FormCallbackHolder holder, String value) {
         this.holder = holder;
-        this.value = str;
+        this.value = value;
     }
 
     @Override

@@ -22,59 +22,59 @@ class ReverseGeocodeRunnable implements Runnable {
     final double[] points;
     final YailProcedure procedure;
 
-    ReverseGeocodeRunnable(Navigation navigation, int radius, String poiType, double[] coordArray, YailProcedure procedure) {
+    ReverseGeocodeRunnable(Navigation navigation, int radius, String poiType, double[] points, YailProcedure procedure) {
         this.navigation = navigation;
         this.radius = radius;
         this.poiType = poiType;
-        this.points = coordArray;
+        this.points = points;
         this.procedure = procedure;
     }
 
     @Override
     public void run() {
-        StringBuilder stringbuilder = new StringBuilder("https://restapi.amap.com/v3/geocode/regeo?batch=true");
+        StringBuilder address = new StringBuilder("https://restapi.amap.com/v3/geocode/regeo?batch=true");
         // The service address is Navigation's ServiceURL setting, by default the one above.
-        stringbuilder.replace(0, stringbuilder.indexOf("?"), navigation.serviceUrl);
-        stringbuilder.append("&key=").append(navigation.apiKey);
+        address.replace(0, address.indexOf("?"), navigation.serviceUrl);
+        address.append("&key=").append(navigation.apiKey);
         // The radius and poitype parameters are always sent, even when zero or empty.
-        stringbuilder.append("&radius=").append(radius);
-        stringbuilder.append("&poitype=").append(poiType);
+        address.append("&radius=").append(radius);
+        address.append("&poitype=").append(poiType);
         // extensions=all is added only when a POI type is given and the radius is positive.
         // Otherwise the parameter is omitted.
         if (poiType.length() > 0 && radius > 0) {
-            stringbuilder.append("&extensions=all");
+            address.append("&extensions=all");
         }
-        stringbuilder.append("&location=").append(Navigation.locationParameter(points));
-        HttpURLConnection httpurlconnection = null;
+        address.append("&location=").append(Navigation.locationParameter(points));
+        HttpURLConnection connection = null;
 
         try {
-            URL url = new URL(stringbuilder.toString());
-            httpurlconnection = (HttpURLConnection) url.openConnection();
+            URL url = new URL(address.toString());
+            connection = (HttpURLConnection) url.openConnection();
             // Only the connect phase is limited to 15 s. No read timeout is set here.
-            httpurlconnection.setConnectTimeout(15000);
+            connection.setConnectTimeout(15000);
             // Any status other than 200 is reported with code 4005 and the status line as
             // "code::message", e.g. "404::Not Found".
-            if (httpurlconnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 Navigation.reportError(
                         navigation,
                         false,
                         ErrorMessages.ERROR_NAVIGATION_REVERSE_GEOCODE,
-                        new Object[]{httpurlconnection.getResponseCode() + "::" + httpurlconnection.getResponseMessage()});
+                        new Object[]{connection.getResponseCode() + "::" + connection.getResponseMessage()});
                 return;
             }
-            JSONObject jsonobject = new JSONObject(Navigation.readResponse(httpurlconnection));
+            JSONObject json = new JSONObject(Navigation.readResponse(connection));
             // The response's own status field must be 1. Any other value is reported with its info
             // text.
-            if (jsonobject.getInt("status") == 1) {
-                JSONArray jsonarray = jsonobject.getJSONArray("regeocodes");
+            if (json.getInt("status") == 1) {
+                JSONArray regeocodes = json.getJSONArray("regeocodes");
                 // The raw array goes to the navigation first, then the same array is converted for
                 // the procedure.
-                Navigation.keepRegeocodes(navigation, jsonarray);
-                YailList yaillist = YailList.makeList(jsonarray);
+                Navigation.keepRegeocodes(navigation, regeocodes);
+                YailList list = YailList.makeList(regeocodes);
                 // The procedure is called on the UI thread, not on this worker thread.
-                navigation.form.runOnUiThread(new YailListCallRunnable(this, yaillist));
+                navigation.form.runOnUiThread(new YailListCallRunnable(this, list));
             } else {
-                Navigation.reportError(navigation, false, ErrorMessages.ERROR_NAVIGATION_REVERSE_GEOCODE, new Object[]{jsonobject.getString("info")});
+                Navigation.reportError(navigation, false, ErrorMessages.ERROR_NAVIGATION_REVERSE_GEOCODE, new Object[]{json.getString("info")});
                 return;
             }
         } catch (Exception exception) {
@@ -83,8 +83,8 @@ class ReverseGeocodeRunnable implements Runnable {
             Navigation.reportError(navigation, false, ErrorMessages.ERROR_NAVIGATION_REVERSE_GEOCODE, new Object[]{exception.getMessage()});
         } finally {
             // Disconnect runs on every path, including the early returns.
-            if (httpurlconnection != null) {
-                httpurlconnection.disconnect();
+            if (connection != null) {
+                connection.disconnect();
             }
         }
     }

@@ -7,9 +7,9 @@ class SpeechPermissionRunnable implements Runnable {
     final SpeechRecognizer recognizer;
     final SpeechRecognizer otherRecognizer;
 
-    SpeechPermissionRunnable(SpeechRecognizer speechRecognizer, SpeechRecognizer speechRecognizer2) {
-        this.recognizer = speechRecognizer;
-        this.otherRecognizer = speechRecognizer2;
+    SpeechPermissionRunnable(SpeechRecognizer recognizer, SpeechRecognizer otherRecognizer) {
+        this.recognizer = recognizer;
+        this.otherRecognizer = otherRecognizer;
     }
 
     @Override

@@ -18,22 +18,21 @@ class SuccessCountCallback implements LeanStorage.HttpUtils.StringCallback {
     @Override
     public void onSuccess(final String result) {
         try {
-            JSONArray jsonarray = new JSONArray(result);
+            JSONArray entries = new JSONArray(result);
             // An empty array still reports a count of zero.
-            int success_count = 0;
-            for (int i = 0; i < jsonarray.length(); i++) {
-                JSONObject jsonobject = jsonarray.getJSONObject(i);
+            int successCount = 0;
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject entry = entries.getJSONObject(i);
                 // Only the key's presence counts. Its value is never read, so "success": false is
                 // counted too.
-                if (!jsonobject.has("success")) {
+                if (!entry.has("success")) {
                     continue;
                 }
-                success_count++;
+                successCount++;
             }
 
-            final int sc = success_count;
-            holder.component.form.runOnUiThread(new SuccessCountRunnable(this, sc));
-        } catch (JSONException jsonexception) {
+            holder.component.form.runOnUiThread(new SuccessCountRunnable(this, successCount));
+        } catch (JSONException e) {
             // A malformed body goes through onError with the raw response as the message, so that
             // path also reports on the UI thread.
             onError(result);

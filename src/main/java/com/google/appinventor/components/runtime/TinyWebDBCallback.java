@@ -16,18 +16,18 @@ class TinyWebDBCallback implements AsyncCallbackPair {
     /**
      * The string itself is not passed on. Only this callback goes to the runnable.
      */
-    public void postSuccess(String str) {
+    public void postSuccess(String result) {
         this.db.form.handlerPost(new TinyWebDBSuccessRunnable(this));
     }
 
     @Override
-    public void onSuccess(Object str) {
+    public void onSuccess(Object result) {
         // The result is cast to String, so any other type throws ClassCastException.
-        postSuccess((String) str);
+        postSuccess((String) result);
     }
 
     @Override
-    public void onFailure(String str) {
-        this.db.form.handlerPost(new TinyWebDBFailureRunnable(this, str));
+    public void onFailure(String message) {
+        this.db.form.handlerPost(new TinyWebDBFailureRunnable(this, message));
     }
 }

@@ -45,7 +45,7 @@ public class VideoPlayer extends AndroidViewComponent {
     layout.addView(progress);
     // The runnables add one to end: 0 while playing, 1 at the end.
     video.setOnCompletionListener(player -> container.$form().handlerPost(
-        new VideoProgressRunnableB(holder, video.getCurrentPosition(), video.getDuration(), 0)));
+        new VideoCompletionRunnable(holder, video.getCurrentPosition(), video.getDuration(), 0)));
     fullScreen = new FullScreenVideoUtil(container.$form(), dialog -> {
       video.seekTo(fullScreen.position());
       Start();

@@ -25,13 +25,12 @@ class ViewMarginRunnable implements Runnable {
     @Override
     public void run() {
         // AndroidViewComponent posts this only for a component in an ArrangementBase.
-        View containerView = ((ArrangementBase)(this.component).container).getView();
-        float f = this.scale;
+        View containerView = ((ArrangementBase) this.component.container).getView();
         // Integer halving happens before the scaled offset is added. For example, a container
         // width of 301 and a view width of 100 give 100, and offsetX 5 at scale 2 brings
         // leftMargin to 110.
-        this.params.leftMargin = (int) ((component).offsetX * f + (float) ((containerView.getWidth() - this.view.getWidth()) / 2));
-        this.params.topMargin = (int) ((float) ((containerView.getHeight() - this.view.getHeight()) / 2) + (this.component).offsetY * f);
+        this.params.leftMargin = (int) (component.offsetX * this.scale + (containerView.getWidth() - this.view.getWidth()) / 2);
+        this.params.topMargin = (int) ((containerView.getHeight() - this.view.getHeight()) / 2 + this.component.offsetY * this.scale);
         this.view.setLayoutParams(this.params);
         // The callback runs only after the new params are applied.
         if (callback != null) {

@@ -35,7 +35,7 @@ class WebBytesTask implements Runnable {
       // An unsupported charset raises error 1102 with the charset name, and no request is sent.
       postData = charset != null && charset.length() != 0 ?
           text.getBytes(charset) : text.getBytes("UTF-8");
-    } catch (UnsupportedEncodingException exFileEx) {
+    } catch (UnsupportedEncodingException e) {
       web.form.dispatchErrorOccurredEvent(web, functionName,
           ErrorMessages.ERROR_WEB_UNSUPPORTED_ENCODING, charset);
       return;

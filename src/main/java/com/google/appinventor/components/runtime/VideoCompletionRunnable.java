@@ -1,13 +1,13 @@
 package com.google.appinventor.components.runtime;
 
-class VideoProgressRunnableB implements Runnable {
+class VideoCompletionRunnable implements Runnable {
     final VideoPlayer.VideoPlayerHolder holder;
     final int curPos;
     final int allTime;
     final int end;
 
-    VideoProgressRunnableB(VideoPlayer.VideoPlayerHolder videoPlayerHolder, int curPos, int allTime, int end) {
-        this.holder = videoPlayerHolder;
+    VideoCompletionRunnable(VideoPlayer.VideoPlayerHolder holder, int curPos, int allTime, int end) {
+        this.holder = holder;
         this.curPos = curPos;
         this.allTime = allTime;
         this.end = end;
