@@ -11,8 +11,6 @@ import com.google.appinventor.components.annotations.SimpleEvent;
 import com.google.appinventor.components.annotations.SimpleFunction;
 import com.google.appinventor.components.annotations.SimpleProperty;
 
-import java.util.Set;
-
 /**
  * Location component backed by the AMap client. Fixes are cached here, and events are posted to
  * the UI thread through notifier runnables.
@@ -32,7 +30,7 @@ public class GaodeLocation extends AbstractLocationComponent implements AMapLoca
 	double longitude = 0.0;
 	double latitude = 0.0;
 	double altitude =  0.0;
-	float speed = (float) 0.0;
+	float speed = 0.0f;
 	AMapLocationClient locationClient;
 	private AMapLocationClientOption locationOption;
 	
@@ -40,16 +38,16 @@ public class GaodeLocation extends AbstractLocationComponent implements AMapLoca
 		AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);
 	}
 
-	public GaodeLocation(ComponentContainer paramComponentContainer) {
-		this(paramComponentContainer, true);
+	public GaodeLocation(ComponentContainer container) {
+		this(container, true);
 	}
 
-	public GaodeLocation(ComponentContainer paramComponentContainer, final boolean paramBoolean) {
-		super(paramComponentContainer.$form());
-		this.enabled = paramBoolean;
+	public GaodeLocation(ComponentContainer container, final boolean enabledAtStart) {
+		super(container.$form());
+		this.enabled = enabledAtStart;
 		// Starts as true only when constructed disabled; a fix arriving after Enabled is later set
 		// still counts as first.
-		this.firstFix = (paramBoolean ? false : true);
+		this.firstFix = !enabledAtStart;
 		locationClient = new AMapLocationClient(this.form);
 		locationOption = new AMapLocationClientOption();
 		locationOption.setGpsFirst(false);
@@ -139,26 +137,26 @@ public class GaodeLocation extends AbstractLocationComponent implements AMapLoca
 
 	@SimpleProperty
 	@DesignerProperty(defaultValue = "5", editorType = "sensor_dist_interval")
-	public void DistanceInterval(int paramInt) {
+	public void DistanceInterval(int meters) {
 		// Values outside 0–1000 are ignored silently, and listeners are not notified.
-		if ((paramInt < 0) || (paramInt > 1000)) {
+		if ((meters < 0) || (meters > 1000)) {
 			return;
 		}
-		this.distanceInterval = paramInt;
-		for (LocationSensorListener localLocationSensorListener : (Set<LocationSensorListener>) this.listeners) {
-			localLocationSensorListener.onDistanceIntervalChanged(this.distanceInterval);
+		this.distanceInterval = meters;
+		for (LocationSensorListener listener : this.listeners) {
+			listener.onDistanceIntervalChanged(this.distanceInterval);
 		}
 	}
 
 	@Override
 	@SimpleProperty
 	@DesignerProperty(defaultValue = "True", editorType = "boolean")
-	public void Enabled(boolean paramBoolean) {
-		this.enabled = paramBoolean;
+	public void Enabled(boolean enabled) {
+		this.enabled = enabled;
 		// Resetting firstFix makes the next fix always count as a move.
 		this.firstFix = true;
 		this.locationClient.stopLocation();
-		if (paramBoolean) {
+		if (enabled) {
 			this.locationClient.startLocation();
 		}
 	}
@@ -173,57 +171,57 @@ public class GaodeLocation extends AbstractLocationComponent implements AMapLoca
 	 * gives "".
 	 */
 	@SimpleFunction
-	public String GetAddressField(int paramInt) {
+	public String GetAddressField(int index) {
 		if (this.currentLocation == null) {
 			return "";
 		}
-		String localString = null;
-		switch (paramInt) {
+		String field = null;
+		switch (index) {
 		case 1:
-			localString = this.currentLocation.getCountry();
+			field = this.currentLocation.getCountry();
 			break;
 		case 2:
-			localString = this.currentLocation.getProvince();
+			field = this.currentLocation.getProvince();
 			break;
 		case 3:
-			localString = this.currentLocation.getCity();
+			field = this.currentLocation.getCity();
 			break;
 		case 4:
-			localString = this.currentLocation.getDistrict();
+			field = this.currentLocation.getDistrict();
 			break;
 		case 5:
-			localString = this.currentLocation.getStreet();
+			field = this.currentLocation.getStreet();
 			break;
 		case 6:
-			localString = this.currentLocation.getStreetNum();
+			field = this.currentLocation.getStreetNum();
 			break;
 		case 7:
-			localString = this.currentLocation.getBuildingId();
+			field = this.currentLocation.getBuildingId();
 			break;
 		case 8:
-			localString = this.currentLocation.getFloor();
+			field = this.currentLocation.getFloor();
 			break;
 		case 9:
-			localString = this.currentLocation.getCityCode();
+			field = this.currentLocation.getCityCode();
 			break;
 		case 10:
-			localString =  this.currentLocation.getAdCode();
+			field =  this.currentLocation.getAdCode();
 			break;
 		case 11:
-			localString = this.currentLocation.getPoiName();
+			field = this.currentLocation.getPoiName();
 			break;
 		case 12:
-			localString = this.currentLocation.getAoiName();
+			field = this.currentLocation.getAoiName();
 			break;
 		default:
 			break;
 		}
 	
-		if (localString == null) {
+		if (field == null) {
 			return "";
 		}
 
-		return localString;
+		return field;
 	}
 
 	@SimpleProperty
@@ -259,9 +257,9 @@ public class GaodeLocation extends AbstractLocationComponent implements AMapLoca
 	}
 
 	@SimpleEvent
-	public void LocationChanged(double paramDouble1, double paramDouble2, double paramDouble3, float paramFloat) {
-		EventDispatcher.dispatchEvent(this, "LocationChanged", new Object[] { Double.valueOf(paramDouble1), Double.valueOf(paramDouble2),
-				Double.valueOf(paramDouble3), Float.valueOf(paramFloat) });
+	public void LocationChanged(double latitude, double longitude, double altitude, float speed) {
+		EventDispatcher.dispatchEvent(this, "LocationChanged", new Object[] { Double.valueOf(latitude), Double.valueOf(longitude),
+				Double.valueOf(altitude), Float.valueOf(speed) });
 	}
 
 	@SimpleProperty
@@ -271,13 +269,13 @@ public class GaodeLocation extends AbstractLocationComponent implements AMapLoca
 
 	@DesignerProperty(defaultValue = "2", editorType = "[[\"1\", \"组合 : 1\"], [\"2\", \"网络 : 2\"], [\"3\", \"GPS : 3\"]]")
 	@SimpleProperty
-	public void LocationMode(int paramInt) {
+	public void LocationMode(int mode) {
 		// Only 1–3 are accepted: 1 high accuracy, 2 battery saving, 3 device sensors only.
-		if(paramInt<=0 || paramInt >=4){
+		if(mode<=0 || mode >=4){
 			return;
 		}
-		locationMode=paramInt;
-		switch(paramInt){
+		locationMode=mode;
+		switch(mode){
 			case 1:locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);break;
 			case 2:locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);break;
 			case 3:locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors);break;
@@ -301,8 +299,8 @@ public class GaodeLocation extends AbstractLocationComponent implements AMapLoca
 	}
 
 	@SimpleEvent
-	public void OnError(int paramInt, String paramString) {
-		EventDispatcher.dispatchEvent(this, "OnError", new Object[] { Integer.valueOf(paramInt), paramString });
+	public void OnError(int errorCode, String errorInfo) {
+		EventDispatcher.dispatchEvent(this, "OnError", new Object[] { Integer.valueOf(errorCode), errorInfo });
 	}
 
 	@SimpleProperty
@@ -312,60 +310,60 @@ public class GaodeLocation extends AbstractLocationComponent implements AMapLoca
 
 	@SimpleProperty
 	@DesignerProperty(defaultValue = "10000", editorType = "sensor_time_interval")
-	public void TimeInterval(int paramInt) {
+	public void TimeInterval(int interval) {
 		// 0 requests a single fix, and 1000–1800000 ms sets the repeat interval. Anything else is
 		// ignored without notifying listeners.
-		if(paramInt ==0){
+		if(interval ==0){
 			locationOption.setOnceLocation(true);
-		}else if(paramInt>=1000 && paramInt<=1800000){
+		}else if(interval>=1000 && interval<=1800000){
 			locationOption.setOnceLocation(false);
-			locationOption.setInterval(paramInt);
+			locationOption.setInterval(interval);
 		}else{
 			return;
 		}
-		this.timeInterval = paramInt;
+		this.timeInterval = interval;
 		applyLocationOption();
-		for (LocationSensorListener localLocationSensorListener : (Set<LocationSensorListener>) this.listeners) {
-			localLocationSensorListener.onTimeIntervalChanged(this.timeInterval);
+		for (LocationSensorListener listener : this.listeners) {
+			listener.onTimeIntervalChanged(this.timeInterval);
 		}
 	}
 
-	public void onLocationChanged(AMapLocation paramAMapLocation) {
-		if(paramAMapLocation ==null){
+	public void onLocationChanged(AMapLocation location) {
+		if(location ==null){
 			return;
 		}
 		// Error fixes go to OnError and leave every cached value unchanged.
-		if(paramAMapLocation.getErrorCode() != 0){
-			this.form.runOnUiThread(new LocationErrorNotifier(this,paramAMapLocation));
+		if(location.getErrorCode() != 0){
+			this.form.runOnUiThread(new LocationErrorNotifier(this,location));
 			return;
 		}
-		boolean bool=false;
-		// bool marks a real move: always on the first fix, otherwise when distanceInterval is 0 or
+		boolean moved=false;
+		// moved marks a real move: always on the first fix, otherwise when distanceInterval is 0 or
 		// the distance exceeds it. With 5 m, a 3.2 m step gives false and a 7 m step gives true.
 		if ((firstFix || currentLocation == null)) {
-			bool=true;
+			moved=true;
 		}else{
 			float[] results=new float[1];
-			Location.distanceBetween(currentLocation.getLatitude(), currentLocation.getLongitude(), paramAMapLocation.getLatitude(), paramAMapLocation.getLongitude(), results);
-			bool=(distanceInterval ==0 || !(results[0] <= distanceInterval));
+			Location.distanceBetween(currentLocation.getLatitude(), currentLocation.getLongitude(), location.getLatitude(), location.getLongitude(), results);
+			moved=(distanceInterval ==0 || !(results[0] <= distanceInterval));
 		}
-		// The cache is replaced even when bool is false, so distance is always measured from the
+		// The cache is replaced even when moved is false, so distance is always measured from the
 		// last fix rather than the last reported one.
-		this.currentLocation=paramAMapLocation;
+		this.currentLocation=location;
 		firstFix=false;
 
 		
-		this.latitude = paramAMapLocation.getLatitude();
-		this.longitude = paramAMapLocation.getLongitude();
+		this.latitude = location.getLatitude();
+		this.longitude = location.getLongitude();
 		// Only the exposed latitude/longitude are converted. currentLocation keeps raw values for
 		// the distance check and address fields.
 		if (Navigation.needsCoordinateConversion(longitude, latitude)) {
-			double coords[] = Navigation.convertCoordinates(paramAMapLocation.getLongitude(), paramAMapLocation.getLatitude());
+			double coords[] = Navigation.convertCoordinates(location.getLongitude(), location.getLatitude());
 			this.latitude = coords[1];
 			this.longitude = coords[0];
 		}
-		this.altitude = paramAMapLocation.getAltitude();
-		this.speed = paramAMapLocation.getSpeed();
-		this.form.runOnUiThread(new LocationChangedNotifier(this,bool,paramAMapLocation));
+		this.altitude = location.getAltitude();
+		this.speed = location.getSpeed();
+		this.form.runOnUiThread(new LocationChangedNotifier(this,moved,location));
 	}
 }
