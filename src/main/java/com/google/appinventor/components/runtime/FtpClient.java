@@ -181,7 +181,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 				// AfterDownload still fires exactly once.
 				String sfile="";
 				boolean isok=false;
-				it.sauronsoftware.ftp4j.FTPClient client = new it.sauronsoftware.ftp4j.FTPClient();
+				FTPClient client = new FTPClient();
 				if (connectAndLogin(client)) {
 					try {
 						sfile = downloadFile(client, saveDir, remotePath, fileName) ;
@@ -265,7 +265,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 		AsynchUtil.runAsynchronously(new Runnable() {public void run() {
 				String sfile="";
 				boolean isok=false;
-				it.sauronsoftware.ftp4j.FTPClient client = new it.sauronsoftware.ftp4j.FTPClient();
+				FTPClient client = new FTPClient();
 				if (connectAndLogin(client)) {
 					try {
 						File localFile = new File(resolvePath(filePath));
@@ -305,7 +305,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 	 * reported and login still proceeds. Returns true only after login and passive mode succeed; a
 	 * failed login closes the connection first.
 	 */
-	private boolean connectAndLogin(it.sauronsoftware.ftp4j.FTPClient client){
+	private boolean connectAndLogin(FTPClient client){
 		try {
 			if(!"AUTO".equals(charset) && charset!=null && charset.length()>0){
 				try {
@@ -341,7 +341,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 	 * Each step swallows its own exception, so disconnect still runs when logout throws.
 	 * disconnect(false) closes without sending QUIT.
 	 */
-	private void disconnectQuietly(it.sauronsoftware.ftp4j.FTPClient client){
+	private void disconnectQuietly(FTPClient client){
 		try {
 			client.logout();
 		} catch (Exception e) {
@@ -358,7 +358,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 	 * with "../y" gives "/data/y", which is rejected. The trailing separator keeps "/data/xy" from
 	 * passing as inside "/data/x".
 	 */
-	final String downloadFile(it.sauronsoftware.ftp4j.FTPClient client, String dirPath, String remotePath, String fileName) throws Exception {
+	final String downloadFile(FTPClient client, String dirPath, String remotePath, String fileName) throws Exception {
 		String localPath = dirPath + File.separator + (fileName.isEmpty() ? new File(remotePath).getName() : fileName);
 		String basePath = new File(dirPath).getCanonicalPath();
 		if (!basePath.endsWith(File.separator)) {
@@ -376,7 +376,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 	 * returns false.
 	 */
 	private boolean createRemoteDirectory(String dirPath){
-		it.sauronsoftware.ftp4j.FTPClient client=new it.sauronsoftware.ftp4j.FTPClient();
+		FTPClient client=new FTPClient();
 		if (connectAndLogin(client)) {
 			try {
 				client.createDirectory(dirPath);
@@ -391,7 +391,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 	}
 	
 	final boolean deleteRemoteDirectory(String dirPath){
-		it.sauronsoftware.ftp4j.FTPClient client=new it.sauronsoftware.ftp4j.FTPClient();
+		FTPClient client=new FTPClient();
 		if (connectAndLogin(client)) {
 			try {
 				client.deleteDirectory(dirPath);
@@ -406,7 +406,7 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 	}
 
 	private boolean deleteRemoteFile(String filePath) {
-		it.sauronsoftware.ftp4j.FTPClient client = new it.sauronsoftware.ftp4j.FTPClient();
+		FTPClient client = new FTPClient();
 		if (connectAndLogin(client)) {
 			try {
 				client.deleteFile(filePath);
@@ -426,14 +426,14 @@ public class FtpClient extends AndroidNonvisibleComponent implements Component {
 	 * fails.
 	 */
 	private YailList listRemote(String dirPath, boolean dirs) {
-		it.sauronsoftware.ftp4j.FTPClient client=new it.sauronsoftware.ftp4j.FTPClient();
+		FTPClient client=new FTPClient();
 		if (connectAndLogin(client)) {
 			try {
 				ArrayList<YailList> lst=new ArrayList<YailList>();
 				client.changeDirectory(dirPath);
-				it.sauronsoftware.ftp4j.FTPFile[] files=client.list();
+				FTPFile[] files=client.list();
 				if (files!=null && files.length>0) {
-					for (it.sauronsoftware.ftp4j.FTPFile file : files) {
+					for (FTPFile file : files) {
 						if ((!dirs && file.getType()==FTPFile.TYPE_FILE) || (dirs && FTPFile.TYPE_DIRECTORY==file.getType())) {
 							YailList yl = YailList.makeList(new Object[] {file.getName(), file.getSize(), file.getModifiedDate()});
 							lst.add(yl);
