@@ -116,7 +116,7 @@ public class Screen1 extends Form implements Runnable {
   static final SimpleSymbol MESSAGE_RECEIVED_SYM;
   static final SimpleSymbol MQTT_MESSAGE_RECEIVED_SYM;
   static final SimpleSymbol PLAY_SYM;
-  static final SimpleSymbol SOUND_NAME_SYM;
+  static final SimpleSymbol SOUND_SYM;
   static final PairWithPosition TEXT_ARG_LIST;
   static final SimpleSymbol MESSAGE_SYM;
   static final SimpleSymbol FROM_BASE64_SYM;
@@ -148,26 +148,26 @@ public class Screen1 extends Form implements Runnable {
   static final SimpleSymbol STRANGER_IMAGE_SYM;
   static final SimpleSymbol HLAYOUT4_SYM;
   static final SimpleSymbol STRANGER_CHANGED_SYM;
-  static final PairWithPosition STRANGER_ON_ARGS;
-  static final PairWithPosition ON_GUARD_ARGS;
   static final PairWithPosition STRANGER_OFF_ARGS;
+  static final PairWithPosition I_EQ_ARGS_B;
+  static final PairWithPosition STRANGER_EQ_ARGS_B;
   static final IntNum INT_1;
-  static final PairWithPosition GATE_ON_ARGS_A;
-  static final PairWithPosition GATE_ON_ARGS_B;
-  static final PairWithPosition GATE_ON_ARGS_C;
+  static final PairWithPosition STRANGER_ON_ARGS;
+  static final PairWithPosition I_EQ_ARGS_A;
+  static final PairWithPosition STRANGER_EQ_ARGS_A;
   static final SimpleSymbol STRANGER_SYM;
   static final SimpleSymbol CHANGED_SYM;
   static final SimpleSymbol GATE_CHANGED_SYM;
   static final PairWithPosition GATE_OFF_ARGS;
   static final SimpleSymbol STATUS_MSG_SYM;
-  static final PairWithPosition STATUS_ARGS_A;
+  static final PairWithPosition GATE_ON_ARGS;
   static final SimpleSymbol PUBLISH_SYM;
-  static final PairWithPosition PUBLISH_ARGS_A;
+  static final PairWithPosition GATE_STATE_EQ_ARGS;
   static final SimpleSymbol GATE_SWITCH_SYM;
   static final SimpleSymbol HLAYOUT1_SYM;
   static final SimpleSymbol DISCONNECT_CLICK_SYM;
   static final SimpleSymbol DISCONNECT_SYM;
-  static final SimpleSymbol DISCONNECT_TEXT_SYM;
+  static final SimpleSymbol DISCONNECT_BTN_SYM;
   static final SimpleSymbol CLICK_SYM;
   static final SimpleSymbol CONNECT_CLICK_SYM;
   static final SimpleSymbol CONNECT_SYM;
@@ -222,7 +222,7 @@ public class Screen1 extends Form implements Runnable {
       MESSAGE_RECEIVED_SYM = (SimpleSymbol) new SimpleSymbol("MessageReceived").readResolve();
       MQTT_MESSAGE_RECEIVED_SYM = (SimpleSymbol) new SimpleSymbol("MQTT客户端1$MessageReceived").readResolve();
       PLAY_SYM = (SimpleSymbol) new SimpleSymbol("Play").readResolve();
-      SOUND_NAME_SYM = (SimpleSymbol) new SimpleSymbol("声音和振动1").readResolve();
+      SOUND_SYM = (SimpleSymbol) new SimpleSymbol("声音和振动1").readResolve();
       TEXT_ARG_LIST = PairWithPosition.make(TEXT_TYPE_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 651484);
       MESSAGE_SYM = (SimpleSymbol) new SimpleSymbol("$message").readResolve();
       FROM_BASE64_SYM = (SimpleSymbol) new SimpleSymbol("FromBase64String").readResolve();
@@ -254,26 +254,26 @@ public class Screen1 extends Form implements Runnable {
       STRANGER_IMAGE_SYM = (SimpleSymbol) new SimpleSymbol("非小区车辆图片").readResolve();
       HLAYOUT4_SYM = (SimpleSymbol) new SimpleSymbol("水平布局4").readResolve();
       STRANGER_CHANGED_SYM = (SimpleSymbol) new SimpleSymbol("陌生车辆$Changed").readResolve();
-      STRANGER_ON_ARGS = PairWithPosition.make(TEXT_TYPE_SYM, PairWithPosition.make(TEXT_TYPE_SYM, PairWithPosition.make(BOOLEAN_SYM, PairWithPosition.make(NUMBER_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303815), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303807), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303802), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303796);
-      ON_GUARD_ARGS = PairWithPosition.make(ANY_SYM, PairWithPosition.make(ANY_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303666), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303661);
-      STRANGER_OFF_ARGS = PairWithPosition.make(ANY_SYM, PairWithPosition.make(ANY_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303580), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303575);
+      STRANGER_OFF_ARGS = PairWithPosition.make(TEXT_TYPE_SYM, PairWithPosition.make(TEXT_TYPE_SYM, PairWithPosition.make(BOOLEAN_SYM, PairWithPosition.make(NUMBER_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303815), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303807), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303802), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303796);
+      I_EQ_ARGS_B = PairWithPosition.make(ANY_SYM, PairWithPosition.make(ANY_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303666), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303661);
+      STRANGER_EQ_ARGS_B = PairWithPosition.make(ANY_SYM, PairWithPosition.make(ANY_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303580), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303575);
       INT_1 = IntNum.make(1);
-      GATE_ON_ARGS_A = PairWithPosition.make(TEXT_TYPE_SYM, PairWithPosition.make(TEXT_TYPE_SYM, PairWithPosition.make(BOOLEAN_SYM, PairWithPosition.make(NUMBER_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303430), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303422), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303417), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303411);
-      GATE_ON_ARGS_B = PairWithPosition.make(ANY_SYM, PairWithPosition.make(ANY_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303292), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303287);
-      GATE_ON_ARGS_C = PairWithPosition.make(ANY_SYM, PairWithPosition.make(ANY_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303206), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303201);
+      STRANGER_ON_ARGS = PairWithPosition.make(TEXT_TYPE_SYM, PairWithPosition.make(TEXT_TYPE_SYM, PairWithPosition.make(BOOLEAN_SYM, PairWithPosition.make(NUMBER_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303430), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303422), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303417), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303411);
+      I_EQ_ARGS_A = PairWithPosition.make(ANY_SYM, PairWithPosition.make(ANY_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303292), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303287);
+      STRANGER_EQ_ARGS_A = PairWithPosition.make(ANY_SYM, PairWithPosition.make(ANY_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303206), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 303201);
       STRANGER_SYM = (SimpleSymbol) new SimpleSymbol("陌生车辆").readResolve();
       CHANGED_SYM = (SimpleSymbol) new SimpleSymbol("Changed").readResolve();
       GATE_CHANGED_SYM = (SimpleSymbol) new SimpleSymbol("门禁管理开关$Changed").readResolve();
       GATE_OFF_ARGS = PairWithPosition.make(TEXT_TYPE_SYM, PairWithPosition.make(TEXT_TYPE_SYM, PairWithPosition.make(BOOLEAN_SYM, PairWithPosition.make(NUMBER_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266741), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266733), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266728), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266722);
       STATUS_MSG_SYM = (SimpleSymbol) new SimpleSymbol("状态栏消息").readResolve();
-      STATUS_ARGS_A = PairWithPosition.make(TEXT_TYPE_SYM, PairWithPosition.make(TEXT_TYPE_SYM, PairWithPosition.make(BOOLEAN_SYM, PairWithPosition.make(NUMBER_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266480), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266472), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266467), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266461);
+      GATE_ON_ARGS = PairWithPosition.make(TEXT_TYPE_SYM, PairWithPosition.make(TEXT_TYPE_SYM, PairWithPosition.make(BOOLEAN_SYM, PairWithPosition.make(NUMBER_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266480), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266472), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266467), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266461);
       PUBLISH_SYM = (SimpleSymbol) new SimpleSymbol("Publish").readResolve();
-      PUBLISH_ARGS_A = PairWithPosition.make(ANY_SYM, PairWithPosition.make(ANY_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266331), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266326);
+      GATE_STATE_EQ_ARGS = PairWithPosition.make(ANY_SYM, PairWithPosition.make(ANY_SYM, LList.Empty, "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266331), "/welnelio/1588563556866_0.6091690858052716-0/youngandroidproject/../src/welnelio/ai_Q8473FFB6D0DFCDE911F32FA5B10BDDAF/ZhiNengMengJin/Screen1.yail", 266326);
       GATE_SWITCH_SYM = (SimpleSymbol) new SimpleSymbol("门禁管理开关").readResolve();
       HLAYOUT1_SYM = (SimpleSymbol) new SimpleSymbol("水平布局1").readResolve();
       DISCONNECT_CLICK_SYM = (SimpleSymbol) new SimpleSymbol("断开$Click").readResolve();
       DISCONNECT_SYM = (SimpleSymbol) new SimpleSymbol("Disconnect").readResolve();
-      DISCONNECT_TEXT_SYM = (SimpleSymbol) new SimpleSymbol("断开").readResolve();
+      DISCONNECT_BTN_SYM = (SimpleSymbol) new SimpleSymbol("断开").readResolve();
       CLICK_SYM = (SimpleSymbol) new SimpleSymbol("Click").readResolve();
       CONNECT_CLICK_SYM = (SimpleSymbol) new SimpleSymbol("连接服务器$Click").readResolve();
       CONNECT_SYM = (SimpleSymbol) new SimpleSymbol("Connect").readResolve();
@@ -411,9 +411,9 @@ public class Screen1 extends Form implements Runnable {
       addToEvents(CONNECT_BTN_SYM, CLICK_SYM);
     }
     this.断开 = null;       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(HLAYOUT3_SYM, "com.google.appinventor.components.runtime.Button", DISCONNECT_TEXT_SYM, lambda$Fn10), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(HLAYOUT3_SYM, "com.google.appinventor.components.runtime.Button", DISCONNECT_BTN_SYM, lambda$Fn10), $result);
     } else {
-      addToComponents(HLAYOUT3_SYM, "com.google.appinventor.components.runtime.Button", DISCONNECT_TEXT_SYM, lambda$Fn11);
+      addToComponents(HLAYOUT3_SYM, "com.google.appinventor.components.runtime.Button", DISCONNECT_BTN_SYM, lambda$Fn11);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.addToCurrentFormEnvironment(DISCONNECT_CLICK_SYM, this.断开$Click);
@@ -423,7 +423,7 @@ public class Screen1 extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "断开", "Click");
     } else {
-      addToEvents(DISCONNECT_TEXT_SYM, CLICK_SYM);
+      addToEvents(DISCONNECT_BTN_SYM, CLICK_SYM);
     }
     this.水平布局1 = null;       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYM, "com.google.appinventor.components.runtime.HorizontalArrangement", HLAYOUT1_SYM, lambda$Fn12), $result);
@@ -571,9 +571,9 @@ public class Screen1 extends Form implements Runnable {
       addToComponents(SCREEN1_SYM, "com.google.appinventor.components.runtime.Web", HTTP_CLIENT_SYM, Boolean.FALSE);
     }
     this.声音和振动1 = null;       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYM, "com.google.appinventor.components.runtime.Sound", SOUND_NAME_SYM, lambda$Fn40), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYM, "com.google.appinventor.components.runtime.Sound", SOUND_SYM, lambda$Fn40), $result);
     } else {
-      addToComponents(SCREEN1_SYM, "com.google.appinventor.components.runtime.Sound", SOUND_NAME_SYM, lambda$Fn41);
+      addToComponents(SCREEN1_SYM, "com.google.appinventor.components.runtime.Sound", SOUND_SYM, lambda$Fn41);
     }
     runtime.initRuntime();
   }
@@ -810,9 +810,8 @@ public class Screen1 extends Form implements Runnable {
     this.process$Mnexception = new ModuleMethod(frame, 15, PROCESS_EXCEPTION_SYM, 4097);
     this.dispatchEvent = new ModuleMethod(frame, 16, DISPATCH_EVENT_SYM, 16388);
     this.lookup$Mnhandler = new ModuleMethod(frame, 17, LOOKUP_HANDLER_SYM, 8194);
-    ModuleMethod moduleMethod = new ModuleMethod(frame, 18, null, 0);
-    moduleMethod.setProperty("source-location", "/welnelio/runtime5390663619943496224.scm:586");
-    lambda$Fn1 = moduleMethod;
+    lambda$Fn1 = new ModuleMethod(frame, 18, null, 0);
+    lambda$Fn1.setProperty("source-location", "/welnelio/runtime5390663619943496224.scm:586");
     this.$define = new ModuleMethod(frame, 19, "$define", 0);
     lambda$Fn2 = new ModuleMethod(frame, 20, null, 0);
     lambda$Fn3 = new ModuleMethod(frame, 21, null, 0);
@@ -903,11 +902,11 @@ public class Screen1 extends Form implements Runnable {
   }
 
   static Object lambda11() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(DISCONNECT_TEXT_SYM, TEXT_SYM, "断开", TEXT_TYPE_SYM);
+    return runtime.setAndCoerceProperty$Ex(DISCONNECT_BTN_SYM, TEXT_SYM, "断开", TEXT_TYPE_SYM);
   }
 
   static Object lambda12() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(DISCONNECT_TEXT_SYM, TEXT_SYM, "断开", TEXT_TYPE_SYM);
+    return runtime.setAndCoerceProperty$Ex(DISCONNECT_BTN_SYM, TEXT_SYM, "断开", TEXT_TYPE_SYM);
   }
 
   public Object 断开$Click() throws Throwable {
@@ -936,8 +935,8 @@ public class Screen1 extends Form implements Runnable {
   public Object 门禁管理开关$Changed() throws Throwable {
     runtime.setThisForm();
     Object result;
-    if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(G_GATE_STATE_SYM, runtime.$Stthe$Mnnull$Mnvalue$St), Boolean.TRUE), PUBLISH_ARGS_A, "=") != Boolean.FALSE) {
-      runtime.callComponentMethod(MQTT_CLIENT_SYM, PUBLISH_SYM, LList.list4("eix2gdCWR", "启用门禁", Boolean.TRUE, INT_0), STATUS_ARGS_A);
+    if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(G_GATE_STATE_SYM, runtime.$Stthe$Mnnull$Mnvalue$St), Boolean.TRUE), GATE_STATE_EQ_ARGS, "=") != Boolean.FALSE) {
+      runtime.callComponentMethod(MQTT_CLIENT_SYM, PUBLISH_SYM, LList.list4("eix2gdCWR", "启用门禁", Boolean.TRUE, INT_0), GATE_ON_ARGS);
       runtime.setAndCoerceProperty$Ex(STATUS_MSG_SYM, TEXT_SYM, "启用门禁成功！", TEXT_TYPE_SYM);
       result = runtime.addGlobalVarToCurrentFormEnvironment(G_GATE_STATE_SYM, Boolean.FALSE);
     } else {
@@ -957,32 +956,32 @@ public class Screen1 extends Form implements Runnable {
   }
 
   static Object lambda20() throws Throwable {
-    return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(G_I_SYM, runtime.$Stthe$Mnnull$Mnvalue$St), INT_0), GATE_ON_ARGS_B, "=");
+    return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(G_I_SYM, runtime.$Stthe$Mnnull$Mnvalue$St), INT_0), I_EQ_ARGS_A, "=");
   }
 
   static Object lambda19() throws Throwable {
-    return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(G_STRANGER_SYM, runtime.$Stthe$Mnnull$Mnvalue$St), Boolean.TRUE), GATE_ON_ARGS_C, "=");
+    return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(G_STRANGER_SYM, runtime.$Stthe$Mnnull$Mnvalue$St), Boolean.TRUE), STRANGER_EQ_ARGS_A, "=");
   }
 
   static Object lambda22() throws Throwable {
-    return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(G_I_SYM, runtime.$Stthe$Mnnull$Mnvalue$St), INT_1), ON_GUARD_ARGS, "=");
+    return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(G_I_SYM, runtime.$Stthe$Mnnull$Mnvalue$St), INT_1), I_EQ_ARGS_B, "=");
   }
 
   static Object lambda21() throws Throwable {
-    return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(G_STRANGER_SYM, runtime.$Stthe$Mnnull$Mnvalue$St), Boolean.TRUE), STRANGER_OFF_ARGS, "=");
+    return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(G_STRANGER_SYM, runtime.$Stthe$Mnnull$Mnvalue$St), Boolean.TRUE), STRANGER_EQ_ARGS_B, "=");
   }
 
   public Object 陌生车辆$Changed() throws Throwable {
     runtime.setThisForm();
     Object result;
     if (runtime.processAndDelayed$V(new Object[]{lambda$Fn18, lambda$Fn19}) != Boolean.FALSE) {
-      runtime.callComponentMethod(MQTT_CLIENT_SYM, PUBLISH_SYM, LList.list4("pcS6tW_Zg", "启用", Boolean.TRUE, INT_0), GATE_ON_ARGS_A);
+      runtime.callComponentMethod(MQTT_CLIENT_SYM, PUBLISH_SYM, LList.list4("pcS6tW_Zg", "启用", Boolean.TRUE, INT_0), STRANGER_ON_ARGS);
       runtime.addGlobalVarToCurrentFormEnvironment(G_STRANGER_SYM, Boolean.FALSE);
       result = runtime.addGlobalVarToCurrentFormEnvironment(G_I_SYM, INT_1);
     } else if (runtime.processAndDelayed$V(new Object[]{lambda$Fn20, lambda$Fn21}) != Boolean.FALSE) {
       result = Boolean.FALSE;
     } else {
-      runtime.callComponentMethod(MQTT_CLIENT_SYM, PUBLISH_SYM, LList.list4("pcS6tW_Zg", "关闭", Boolean.TRUE, INT_0), STRANGER_ON_ARGS);
+      runtime.callComponentMethod(MQTT_CLIENT_SYM, PUBLISH_SYM, LList.list4("pcS6tW_Zg", "关闭", Boolean.TRUE, INT_0), STRANGER_OFF_ARGS);
       runtime.addGlobalVarToCurrentFormEnvironment(G_STRANGER_SYM, Boolean.TRUE);
       result = runtime.addGlobalVarToCurrentFormEnvironment(G_I_SYM, INT_0);
     }
@@ -1102,7 +1101,7 @@ public class Screen1 extends Form implements Runnable {
     Object result;
     if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(arg$Mntopic, "mQsQ3vjWR"), TOPIC_EQ_ARGS, "=") != Boolean.FALSE) {
       runtime.callComponentMethod(STRANGER_IMAGE_SYM, FROM_BASE64_SYM, LList.list1(arg$Mnmessage instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("变量 ", runtime.getDisplayRepresentation(MESSAGE_SYM), " 未定义"), "运行错误") : arg$Mnmessage), TEXT_ARG_LIST);
-      result = runtime.callComponentMethod(SOUND_NAME_SYM, PLAY_SYM, LList.Empty, LList.Empty);
+      result = runtime.callComponentMethod(SOUND_SYM, PLAY_SYM, LList.Empty, LList.Empty);
     } else {
       result = Values.empty;
     }
@@ -1127,35 +1126,33 @@ public class Screen1 extends Form implements Runnable {
   }
 
   static Object lambda41() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SOUND_NAME_SYM, SOURCE_SYM, "8517.wav", TEXT_TYPE_SYM);
+    return runtime.setAndCoerceProperty$Ex(SOUND_SYM, SOURCE_SYM, "8517.wav", TEXT_TYPE_SYM);
   }
 
   static Object lambda42() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(SOUND_NAME_SYM, SOURCE_SYM, "8517.wav", TEXT_TYPE_SYM);
+    return runtime.setAndCoerceProperty$Ex(SOUND_SYM, SOURCE_SYM, "8517.wav", TEXT_TYPE_SYM);
   }
 
-  public Object lookupInFormEnvironment(Symbol symbol, Object obj) {
-    boolean z = this.form$Mnenvironment != null;
-    if (z ? this.form$Mnenvironment.isBound(symbol) : z) {
+  public Object lookupInFormEnvironment(Symbol symbol, Object defaultValue) {
+    if (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(symbol)) {
       return this.form$Mnenvironment.get(symbol);
     }
-    return obj;
+    return defaultValue;
   }
 
-  public void addToFormEnvironment(Symbol symbol, Object obj) {
-    this.form$Mnenvironment.put(symbol, obj);
+  public void addToFormEnvironment(Symbol symbol, Object value) {
+    this.form$Mnenvironment.put(symbol, value);
   }
 
-  public Object lookupInGlobalVarEnvironment(Symbol symbol, Object obj) {
-    boolean z = this.global$Mnvar$Mnenvironment != null;
-    if (z ? this.global$Mnvar$Mnenvironment.isBound(symbol) : z) {
+  public Object lookupInGlobalVarEnvironment(Symbol symbol, Object defaultValue) {
+    if (this.global$Mnvar$Mnenvironment != null && this.global$Mnvar$Mnenvironment.isBound(symbol)) {
       return this.global$Mnvar$Mnenvironment.get(symbol);
     }
-    return obj;
+    return defaultValue;
   }
 
-  public void addToGlobalVarEnvironment(Symbol symbol, Object obj) {
-    this.global$Mnvar$Mnenvironment.put(symbol, obj);
+  public void addToGlobalVarEnvironment(Symbol symbol, Object value) {
+    this.global$Mnvar$Mnenvironment.put(symbol, value);
   }
 
   @Override
