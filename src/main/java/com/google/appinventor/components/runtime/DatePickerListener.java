@@ -16,10 +16,10 @@ class DatePickerListener implements DatePickerDialog.OnDateSetListener {
     }
 
     @Override
-    public void onDateSet(android.widget.DatePicker resourceDatePicker, int year, int month, int day) {
+    public void onDateSet(android.widget.DatePicker view, int year, int month, int day) {
         // Callbacks are ignored while the widget is not shown, so then no state changes and no
         // event fires.
-        if (resourceDatePicker.isShown()) {
+        if (view.isShown()) {
             picker.year = year;
             picker.javaMonth = month;
             // Android months run 0 to 11, but the component's month runs 1 to 12, e.g. 0 becomes

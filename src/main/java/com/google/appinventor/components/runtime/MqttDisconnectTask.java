@@ -6,12 +6,12 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 
 class MqttDisconnectTask implements Runnable {
 
-  final com.google.appinventor.components.runtime.MqttClient.MqttConnection component;
+  final com.google.appinventor.components.runtime.MqttClient.MqttConnection connection;
 	final org.eclipse.paho.client.mqttv3.MqttClient client;
 	final Handler handler;
 
-  MqttDisconnectTask(final com.google.appinventor.components.runtime.MqttClient.MqttConnection component, final org.eclipse.paho.client.mqttv3.MqttClient client, final Handler handler) {
-    this.component=component;
+  MqttDisconnectTask(final com.google.appinventor.components.runtime.MqttClient.MqttConnection connection, final org.eclipse.paho.client.mqttv3.MqttClient client, final Handler handler) {
+    this.connection=connection;
 		this.client=client;
 		this.handler=handler;
   }

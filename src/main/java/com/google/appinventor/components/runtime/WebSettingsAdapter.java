@@ -92,8 +92,8 @@ class WebSettingsAdapter implements WebViewer.WebSettingsSetter {
     }
 
     @Override
-    public void setSavePassword(boolean webPassword) {
-        this.settings.setSavePassword(webPassword);
+    public void setSavePassword(boolean save) {
+        this.settings.setSavePassword(save);
     }
 
     @Override

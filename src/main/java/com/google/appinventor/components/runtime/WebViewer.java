@@ -35,7 +35,7 @@ public class WebViewer extends AndroidViewComponent {
     void setCacheMode(int cacheMode);
     void setAppCacheMaxSize(long appCacheSize);
     void setGeolocationDatabasePath(String geolocationDatabasePath);
-    void setSavePassword(boolean webPassword);
+    void setSavePassword(boolean save);
     void setGeolocationEnabled(boolean boolGeo);
     void setAppCacheEnabled(boolean boolCache);
     void setLoadWithOverviewMode(boolean boolOverview);
