@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class AmapRegeoService {
       throw new IOException(e);
     }
     byte[] body = answer.toString().getBytes(UTF_8);
-    exchange.sendResponseHeaders(200, body.length);
+    exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
     exchange.getResponseBody().write(body);
     exchange.close();
   }

@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class LeanStorageService {
   private synchronized void handle(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath();
     String query = exchange.getRequestURI().getRawQuery();
-    int status = 200;
+    int status = HttpURLConnection.HTTP_OK;
     Object reply;
     try {
       if (path.equals("/1.1/batch")) {
@@ -68,7 +69,7 @@ public class LeanStorageService {
         reply = new JSONObject().put("results", results);
       }
     } catch (JSONException e) {
-      status = 400;
+      status = HttpURLConnection.HTTP_BAD_REQUEST;
       reply = error(107, e.getMessage());
     }
     byte[] body = reply.toString().getBytes(UTF_8);

@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -43,13 +44,13 @@ public class TinyWebDBService {
         reply.put("VALUE").put(tag).put(values.getOrDefault(tag, ""));
         break;
       default:
-        exchange.sendResponseHeaders(404, -1);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
         exchange.close();
         return;
     }
     byte[] body = reply.toString().getBytes(UTF_8);
     exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-    exchange.sendResponseHeaders(200, body.length);
+    exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
     exchange.getResponseBody().write(body);
     exchange.close();
   }

@@ -70,7 +70,7 @@ public class LeanStorage extends AndroidNonvisibleComponent {
               out.write(body.getBytes(UTF_8));
             }
           }
-          boolean ok = connection.getResponseCode() < 400;
+          boolean ok = connection.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST;
           InputStream in = ok ? connection.getInputStream() : connection.getErrorStream();
           String reply = new String(in.readAllBytes(), UTF_8);
           if (ok) {

@@ -72,7 +72,7 @@ public class Web extends AndroidNonvisibleComponent {
       }
       int code = connection.getResponseCode();
       String type = connection.getContentType() == null ? "" : connection.getContentType();
-      InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
+      InputStream in = code >= HttpURLConnection.HTTP_BAD_REQUEST ? connection.getErrorStream() : connection.getInputStream();
       ByteArrayOutputStream body = new ByteArrayOutputStream();
       if (in != null) {
         try (in) {
